@@ -1,0 +1,7 @@
+package com.obtetor.topic.topic_bully.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class ImageBean {
+}

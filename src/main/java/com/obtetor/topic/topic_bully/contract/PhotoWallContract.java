@@ -1,0 +1,20 @@
+package com.obtetor.topic.topic_bully.contract;
+
+import com.obtetor.topic.topic_bully.bean.UploadTokenBean;
+
+/**
+ * This declares the same methods as MyUploadContract, and implementing one does not satisfy the
+ * other.
+ */
+public interface PhotoWallContract {
+    interface IView extends BaseContract.IBaseIView {
+        void uploadImage(String data, String key);
+        void uploadFileToken(UploadTokenBean uploadTokenBean);
+    }
+
+    interface IPresenter extends BaseContract.IBasePresenter {
+        void uploadFile(String filePath, String token);
+
+        void uploadFileToken(String type, String userId);
+    }
+}
