@@ -1,0 +1,54 @@
+package com.obtetor.topic.topic_bully;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.obtetor.topic.topic_bully.utils.SpUtil;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: one replacement server for the sandbox, the app pointed at it before
+ * any app class loads, requests run in line (io and main schedulers trampolined), and the main
+ * looper idled after each test (ButterKnife's click debounce).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+  private static StubServer server;
+
+  protected static synchronized StubServer server() {
+    if (server == null) {
+      server = StubServer.start(0);
+      server.useSystemProperties();
+    }
+    return server;
+  }
+
+  @Before
+  public void setUpApp() {
+    server();
+    RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+  }
+
+  @After
+  public void tearDownApp() {
+    shadowOf(Looper.getMainLooper()).idle();
+    RxJavaPlugins.reset();
+    RxAndroidPlugins.reset();
+  }
+
+  /** Stores a signed-in user as the app does after login (token = user id, phone). */
+  protected static void signIn(String token, String phone) {
+    SpUtil.saveString(RuntimeEnvironment.getApplication(), "token", token);
+    SpUtil.saveString(RuntimeEnvironment.getApplication(), "phone", phone);
+  }
+}
