@@ -48,9 +48,9 @@ public class HttpManager {
     public static final String USER_AVATAR = "avatar";
     public static final String WEIXIN_ID = "YOUR_WEIXIN_APP_ID";
 
-    public static final String BASE_URL_file = "http://file.example/";
+    public static final String BASE_URL_file = System.getProperty("topic.file.url", "http://file.example/");
 
-    public static final String BASE_URL_IMG = "http://image.example/";
+    public static final String BASE_URL_IMG = System.getProperty("topic.img.url", "http://image.example/");
     //产品线购买
     public static final String BUY_TOPIC = "buyquestion"; //创建用户的订单
     //专栏信息

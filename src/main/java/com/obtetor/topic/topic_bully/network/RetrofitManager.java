@@ -95,7 +95,7 @@ public class RetrofitManager {
     private static OkHttpClient mOkHttpClient;
 
 
-    public static final String BASE_URL = "http://api.example/api/index/";
+    public static final String BASE_URL = System.getProperty("topic.api.url", "http://api.example/api/index/");
 
     //设置超时时间
     private static final int DEFAULT_TIME_OUT = 15;

@@ -1,0 +1,23 @@
+package com.obtetor.topic.topic_bully.bean;
+
+public class CheckPwdBean {
+
+    private boolean code;
+    private String msg;
+
+    public boolean isCode() {
+        return code;
+    }
+
+    public void setCode(boolean code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,4 @@
+package com.obtetor.topic.topic_bully.bean;
+
+public class GetQuestionMoneyBean {
+}

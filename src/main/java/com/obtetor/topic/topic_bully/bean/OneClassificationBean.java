@@ -1,0 +1,56 @@
+package com.obtetor.topic.topic_bully.bean;
+
+import java.util.List;
+
+public class OneClassificationBean {
+
+    private boolean code;
+    private String msg;
+    private List<DataBean> data;
+
+    public boolean isCode() {
+        return code;
+    }
+
+    public void setCode(boolean code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String reason_name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getReason_name() {
+            return reason_name;
+        }
+
+        public void setReason_name(String reason_name) {
+            this.reason_name = reason_name;
+        }
+    }
+}
