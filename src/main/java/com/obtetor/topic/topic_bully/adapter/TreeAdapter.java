@@ -35,7 +35,7 @@ public class TreeAdapter extends RecyclerView.Adapter<TreeAdapter.ViewHolder> im
     private Context mContext;
     private final PdfHttpDownloader pdfHttpDownloader;
 
-    private String url="http://file.example/180cff540f3ac1274131b3ef0a6df1e33b5e9f021590058175";
+    private String url=System.getProperty("topic.file.url", "http://file.example/")+"180cff540f3ac1274131b3ef0a6df1e33b5e9f021590058175";
 
     /**
      * Levels are set on the whole tree before the flat list is filled, and only the top-level

@@ -34,7 +34,7 @@ public class QuestionBankBean {
 
     public static class DataBean {
 
-        private String id;
+        private int id;
         private int type;
         private String title;
         private String content;
@@ -42,11 +42,11 @@ public class QuestionBankBean {
         private String browse;
         private String pic;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

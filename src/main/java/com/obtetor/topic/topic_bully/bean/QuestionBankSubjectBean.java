@@ -34,14 +34,14 @@ public class QuestionBankSubjectBean {
 
     public static class DataBean {
 
-        private String id;
+        private int id;
         private String title;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

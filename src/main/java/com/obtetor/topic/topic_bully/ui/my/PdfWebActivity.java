@@ -115,6 +115,12 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
         ButterKnife.bind(this);
         tvBaseTitle.setText("文章详情");
         id = getIntent().getIntExtra("id",0);
+        // The question bank list (TikuListActivity) hands over the material's PDF address itself.
+        mUrl = getIntent().getStringExtra("pdfurl");
+        if (mUrl != null) {
+            requestFileAccessPermission();
+            return;
+        }
         RetrofitManager.builder().getQuestion(id+"","2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(

@@ -104,7 +104,7 @@ public class DataAddActivity extends BaseActivity<UploadDataPresenter> implement
             localMediaList = data.getExtras().getParcelableArrayList("imgUri");
             for (LocalMedia media : localMediaList) {
                 imgList.add(media.getPath());
-                uploadList.add("http://images.example/" + media.getPath());
+                uploadList.add(System.getProperty("topic.img.url", "http://images.example/") + media.getPath());
 
             }
         }

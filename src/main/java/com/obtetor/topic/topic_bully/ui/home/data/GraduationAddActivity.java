@@ -113,7 +113,7 @@ public class GraduationAddActivity extends BaseActivity<UploadDataPresenter>impl
             localMediaList = data.getExtras().getParcelableArrayList("imgUri");
             for (LocalMedia localMedia:localMediaList) {
                 imgList.add(localMedia.getPath());
-                uploadList.add("http://image.cdn.example/" + localMedia.getPath());
+                uploadList.add(System.getProperty("topic.img.url", "http://image.cdn.example/") + localMedia.getPath());
             }
         }else {
             imgList.add("");

@@ -70,12 +70,12 @@ public class ThesisImgActivity extends BaseActivity {
         // Initial items shown before the request returns. onNext swaps in a new adapter, so they
         // disappear once data arrives.
         List<String> arrayList = new ArrayList<>();
-        arrayList.add("http://img.cdn.example/lrWQLyWKCuVWVp9E9av_b8hueSRy");
-        arrayList.add("http://img.cdn.example/lrWQLyWKCuVWVp9E9av_b8hueSRy");
-        arrayList.add("http://img.cdn.example/FlHMboYFlgIjg3CPcjvuCfVB9Sr4");
-        arrayList.add("http://img.cdn.example/lrWQLyWKCuVWVp9E9av_b8hueSRy");
-        arrayList.add("http://img.cdn.example/lrWQLyWKCuVWVp9E9av_b8hueSRy");
-        arrayList.add("http://img.cdn.example/FlHMboYFlgIjg3CPcjvuCfVB9Sr4");
+        arrayList.add(System.getProperty("topic.img.url", "http://img.cdn.example/") + "lrWQLyWKCuVWVp9E9av_b8hueSRy");
+        arrayList.add(System.getProperty("topic.img.url", "http://img.cdn.example/") + "lrWQLyWKCuVWVp9E9av_b8hueSRy");
+        arrayList.add(System.getProperty("topic.img.url", "http://img.cdn.example/") + "FlHMboYFlgIjg3CPcjvuCfVB9Sr4");
+        arrayList.add(System.getProperty("topic.img.url", "http://img.cdn.example/") + "lrWQLyWKCuVWVp9E9av_b8hueSRy");
+        arrayList.add(System.getProperty("topic.img.url", "http://img.cdn.example/") + "lrWQLyWKCuVWVp9E9av_b8hueSRy");
+        arrayList.add(System.getProperty("topic.img.url", "http://img.cdn.example/") + "FlHMboYFlgIjg3CPcjvuCfVB9Sr4");
 
         mAdapter = new ImageAdapter(arrayList);
         flComment.setAdapter(mAdapter);

@@ -107,6 +107,11 @@ public class TopicAnswerActivity extends BaseActivity {
     private String qiniuToken;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_topic_answer;
+    }
+
+    @Override
     protected void initView() {
 
 
