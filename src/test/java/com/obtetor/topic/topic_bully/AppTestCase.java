@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stubserver.Db;
 import stubserver.StubServer;
 
 /**
@@ -46,9 +47,21 @@ public abstract class AppTestCase {
     RxAndroidPlugins.reset();
   }
 
-  /** Stores a signed-in user as the app does after login (token = user id, phone). */
-  protected static void signIn(String token, String phone) {
-    SpUtil.saveString(RuntimeEnvironment.getApplication(), "token", token);
+  /**
+   * The server's user with this phone (made with password 123456 if new), stored as signed in the
+   * way the app stores it after login: its id under "token", and its phone.
+   */
+  protected static Db.User signIn(String phone) {
+    Db db = server().db();
+    Db.User user;
+    synchronized (db) {
+      user = db.userByPhone(phone);
+      if (user == null) {
+        user = db.addUser(phone, "123456");
+      }
+    }
+    SpUtil.saveString(RuntimeEnvironment.getApplication(), "token", String.valueOf(user.id));
     SpUtil.saveString(RuntimeEnvironment.getApplication(), "phone", phone);
+    return user;
   }
 }
