@@ -3,6 +3,8 @@ package com.obtetor.topic.topic_bully;
 import android.app.Application;
 import android.content.Context;
 
+import com.obtetor.topic.topic_bully.ui.chat.DemoHelper;
+
 /**
  * The application: keeps the context that helpers, toasts and SpUtil use, and starts the chat SDK.
  */
@@ -32,5 +34,6 @@ public class MyApplication extends Application {
      * Initialises the chat SDK and its UI helper.
      */
     public static void initDemoHelper() {
+        DemoHelper.getInstance().init(mContext);
     }
 }
