@@ -1,0 +1,15 @@
+// Stand-in for PictureSelector 2.x's tools.ToastManage (not served by a registry): a short toast.
+package com.luck.picture.lib.tools;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastManage {
+
+    private ToastManage() {
+    }
+
+    public static void s(Context context, String text) {
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+}
