@@ -1,0 +1,113 @@
+package com.obtetor.topic.topic_bully.ui.home.data.thesis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.obtetor.topic.topic_bully.R;
+import com.obtetor.topic.topic_bully.ui.home.ImageGalleryActivity;
+import com.obtetor.topic.topic_bully.ui.home.data.StudyTestCase;
+import com.obtetor.topic.topic_bully.widget.keyboard.PaymentCodeEditText;
+import java.math.BigDecimal;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.Db;
+
+/** D6–D8: the thesis library, reading a thesis, buying one. */
+public class ThesisTest extends StudyTestCase {
+
+  private static String text(View screen, int id) {
+    return ((TextView) screen.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void theLibraryListsACategoryAndSearchesTitles() {
+    signIn("13900002100");
+    Db.Thesis pdf = db().addThesis(1, "高数期末 A 卷", 2, "8", pdf("thesis-library", 1));
+    MainThesisClassActivity library = Robolectric.buildActivity(MainThesisClassActivity.class).setup().get();
+    click(row(library.findViewById(R.id.column_class), 0));
+    ThesisClassActivity category = follow(library, ThesisClassActivity.class);
+    RecyclerView rows = category.findViewById(R.id.thesis_rl);
+    int last = rows.getAdapter().getItemCount() - 1;
+    assertEquals(pdf.title, ((TextView) row(rows, last).findViewById(R.id.tv_title)).getText());
+    click(row(rows, last));
+    Intent read = shadowOf(category).getNextStartedActivity();
+    assertEquals(ThesisActivity.class.getName(), read.getComponent().getClassName());
+    assertEquals(String.valueOf(pdf.id), read.getStringExtra("id"));
+
+    EditText search = library.findViewById(R.id.search_column);
+    search.setText("no such paper");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    follow(library, ThesisClassActivity.class);
+    assertEquals("暂无内容", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void aThesisReadsAsPdfOrImages() {
+    signIn("13900002200");
+    Db.Thesis pdf = db().addThesis(2, "考研数学一", 2, "10", pdf("thesis-read", 2));
+    ThesisActivity reader = Robolectric.buildActivity(ThesisActivity.class,
+        new Intent().putExtra("id", "" + pdf.id)).setup().get();
+    await(() -> "1/2".equals(text(reader.getWindow().getDecorView(), R.id.tv_count)));
+
+    String pics = "[\"" + server().imgUrl() + "p1.png\",\"" + server().imgUrl() + "p2.png\"]";
+    Db.Thesis images = db().addThesis(2, "四级作文", 1, "2", pics);
+    ThesisImgActivity pages = Robolectric.buildActivity(ThesisImgActivity.class,
+        new Intent().putExtra("id", "" + images.id)).setup().get();
+    RecyclerView list = pages.findViewById(R.id.fl_comment);
+    assertEquals(2, list.getAdapter().getItemCount());
+    click(row(list, 1));
+    Intent gallery = shadowOf(pages).getNextStartedActivity();
+    assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+    assertEquals(1, gallery.getIntExtra("position", -1));
+    assertEquals(server().imgUrl() + "p2.png", gallery.getStringArrayListExtra("imgs").get(1));
+  }
+
+  @Test
+  public void buyingAThesisTakesAnEmailThenTheBalanceWithThePayPassword() {
+    Db.User me = buyer("13900002300");
+    Db.Thesis t = db().addThesis(3, "六级听力", 1, "12", "[]");
+    ThesisImgActivity detail = Robolectric.buildActivity(ThesisImgActivity.class,
+        new Intent().putExtra("id", "" + t.id)).setup().get();
+    click(detail.findViewById(R.id.create_order_tv));
+    MainThesisPayActivity form = follow(detail, MainThesisPayActivity.class);
+    assertEquals("￥12", text(form.getWindow().getDecorView(), R.id.money_tv));
+    ((EditText) form.findViewById(R.id.mail_ev)).setText("not-mail");
+    click(form.findViewById(R.id.submit_btn));
+    assertEquals("非邮箱格式，请重新输入", ShadowToast.getTextOfLatestToast());
+
+    ((EditText) form.findViewById(R.id.mail_ev)).setText("me@example.com");
+    ((EditText) form.findViewById(R.id.qq_et)).setText("10001");
+    click(form.findViewById(R.id.submit_btn));
+    ThesisOrderPayActivity pay = follow(form, ThesisOrderPayActivity.class);
+    String tradeNo = pay.getIntent().getStringExtra("id");
+    assertEquals("me@example.com", db().purchases.get(tradeNo).email);
+    click(pay.findViewById(R.id.rv_remain_pay));
+    click(pay.findViewById(R.id.btn_pay));
+    ThesisPwdConfirmActivity confirm = follow(pay, ThesisPwdConfirmActivity.class);
+    PaymentCodeEditText code = confirm.findViewById(R.id.edt_payment);
+    code.setText("654321");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("密码不对", ShadowToast.getTextOfLatestToast());
+    assertFalse(db().purchases.get(tradeNo).paid);
+
+    code.setText("123456");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(db().purchases.get(tradeNo).paid);
+    assertEquals(0, new BigDecimal("88").compareTo(me.money));
+    assertTrue(confirm.isFinishing());
+
+    ThesisMyDownloadActivity mine = Robolectric.buildActivity(ThesisMyDownloadActivity.class).setup().get();
+    RecyclerView bought = mine.findViewById(R.id.upload_list);
+    assertEquals(t.title, ((TextView) row(bought, 0).findViewById(R.id.tv_title)).getText());
+  }
+}
