@@ -71,6 +71,7 @@ public class UtilsTest {
     @Test
     public void cacheSizeCountsBothCachesAndClearingEmptiesThem() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DataCleanManager.clearAllCache(context);
         write(new File(context.getCacheDir(), "a/b.bin"), 3 * 1024);
         write(new File(context.getExternalCacheDir(), "c.bin"), 1024 + 512);
         assertEquals("4.5KB", DataCleanManager.getTotalCacheSize(context));

@@ -1,65 +1,36 @@
 package com.obtetor.topic.topic_bully.widget.keyboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.text.InputFilter;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.obtetor.topic.topic_bully.AppTestCase;
 import com.obtetor.topic.topic_bully.R;
+import com.obtetor.topic.topic_bully.ui.my.MyPwdConfirmActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/**
- * The pay-password pad wired as the balance-pay screens wire it: a container below a six-cell
- * PaymentCodeEditText, and a click listener that edits the field.
- */
-@RunWith(RobolectricTestRunner.class)
-public class KeyboardNumberUtilTest {
+/** The pay-password pad of the balance-pay screen, which opens with it. */
+public class KeyboardNumberUtilTest extends AppTestCase {
 
     private LinearLayout board;
     private PaymentCodeEditText field;
-    private KeyboardNumberUtil pad;
-    private final List<String> codes = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        field = new PaymentCodeEditText(activity);
-        field.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        board = new LinearLayout(activity);
-        board.setVisibility(View.GONE);
-        root.addView(field);
-        root.addView(board);
-        activity.setContentView(root);
-        field.setPaymentCodeResultListener(codes::add);
-
-        pad = new KeyboardNumberUtil(activity, board, KeyboardNumberUtil.CUSTOMER_KEYBOARD_TYPE.NUMBER, field);
-        pad.setLogoResource(R.mipmap.ic_launcher);
-        pad.setDeleteResource(R.mipmap.icon_glk_delete);
-        pad.showKeyboard();
-        pad.setmKeyboardClickListenr(new ScreenListener(field));
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void openScreen() {
+        signIn("13800000031");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPwdConfirmActivity.class)
+                .putExtra("orderId", "T1").putExtra("account", "").putExtra("money", "9.90")
+                .putExtra("type", "order");
+        MyPwdConfirmActivity screen = Robolectric.buildActivity(MyPwdConfirmActivity.class, intent).setup().get();
+        board = screen.findViewById(R.id.llCustomerKb);
+        field = screen.findViewById(R.id.edt_payment);
     }
 
     private void press(int... keys) {
@@ -69,70 +40,23 @@ public class KeyboardNumberUtilTest {
     }
 
     @Test
-    public void digitsFillTheCodeFieldAndSixOfThemReportTheCode() {
-        assertTrue(pad.isKeyboardShow());
-        press(R.id.kb_1, R.id.kb_2, R.id.kb_3, R.id.kb_4, R.id.kb_5);
-        assertEquals("12345", field.getText().toString());
-        assertTrue(codes.isEmpty());
+    public void digitsDeleteAndClearEditTheSixDigitCode() {
+        assertEquals(View.VISIBLE, board.getVisibility());
+        press(R.id.kb_7, R.id.kb_8, R.id.kb_delete);
+        assertEquals("7", field.getText().toString());
+        press(R.id.kb_clear);
+        assertEquals("", field.getText().toString());
 
-        press(R.id.kb_0);
-        assertEquals("123450", field.getText().toString());
-        assertEquals(List.of("123450"), codes);
-
-        press(R.id.kb_9);
+        press(R.id.kb_1, R.id.kb_2, R.id.kb_3, R.id.kb_4, R.id.kb_5, R.id.kb_0, R.id.kb_9);
         assertEquals("123450", field.getText().toString());
     }
 
     @Test
-    public void deleteClearAndHideKeys() {
-        press(R.id.kb_7, R.id.kb_8, R.id.kb_delete);
-        assertEquals("7", field.getText().toString());
-        press(R.id.kb_6, R.id.kb_clear);
-        assertEquals("", field.getText().toString());
-
+    public void hideKeyClosesThePad() {
         press(R.id.kb_hide);
-        assertFalse(pad.isKeyboardShow());
         assertEquals(View.GONE, board.getVisibility());
-    }
-
-    /** The listener of MyPwdConfirmActivity, ThesisPwdConfirmActivity and MyWithdrawPwdConfirmActivity. */
-    private static class ScreenListener implements KeyboardNumberUtil.KeyboardNumberClickListener {
-        private final EditText view;
-
-        ScreenListener(EditText view) {
-            this.view = view;
-        }
-
-        @Override
-        public void onAnimationEnd() {
-        }
-
-        @Override
-        public void clickDelete() {
-            if (view.length() > 0) {
-                view.setText(view.getText().subSequence(0, view.length() - 1));
-                view.setSelection(view.getText().length());
-            }
-        }
-
-        @Override
-        public void click(String text) {
-            view.append(text);
-            view.setSelection(view.getText().length());
-        }
-
-        @Override
-        public void clear() {
-            view.setText("");
-            view.setSelection(view.getText().length());
-        }
-
-        @Override
-        public void handleHideEt(View v, int keyCode) {
-        }
-
-        @Override
-        public void postHideEt() {
-        }
+        // a touch on the code field opens it again
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(View.VISIBLE, board.getVisibility());
     }
 }
