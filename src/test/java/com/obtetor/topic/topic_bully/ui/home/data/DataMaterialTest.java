@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.DataApi;
 import stubserver.Db;
@@ -114,7 +113,7 @@ public class DataMaterialTest extends StudyTestCase {
     await(() -> db().files.containsKey(photo.getPath()));
 
     click(add.findViewById(R.id.tv_subject_select));
-    PopupWindow subjects = ShadowApplication.getInstance().getLatestPopupWindow();
+    PopupWindow subjects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     click(subjects.getContentView().findViewById(R.id.tv_ok));
     assertEquals("数学 高等数学 微积分", text(add.findViewById(R.id.tv_subject_select)));
     click(add.findViewById(R.id.btn_submit));

@@ -100,7 +100,7 @@ public class TopicTest extends StudyTestCase {
     controller.pause().resume();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.GONE, topic.findViewById(R.id.money_tv).getVisibility());
-    assertEquals(1, answers.getAdapter().getCount());
+    assertEquals(1, answers.getChildCount());
     click(topic.findViewById(R.id.answer_ll));
     assertEquals("您购买过了", ShadowToast.getTextOfLatestToast());
   }
