@@ -109,6 +109,7 @@ public class DataMaterialTest extends StudyTestCase {
     media.setPath(photo.getPath());
     ArrayList<LocalMedia> picked = new ArrayList<>();
     picked.add(media);
+    answerLater();
     add.onActivityResult(1, 3, new Intent().putParcelableArrayListExtra("imgUri", picked));
     await(() -> db().files.containsKey(photo.getPath()));
 
