@@ -103,6 +103,8 @@ public class TopicTest extends StudyTestCase {
     assertEquals(1, answers.getChildCount());
     click(topic.findViewById(R.id.answer_ll));
     assertEquals("您购买过了", ShadowToast.getTextOfLatestToast());
+    click(topic.findViewById(R.id.user_ll));
+    assertEquals(String.valueOf(q.uid), shadowOf(topic).getNextStartedActivity().getStringExtra("cid"));
   }
 
   @Test
@@ -162,8 +164,11 @@ public class TopicTest extends StudyTestCase {
     assertEquals("clear answer", ((TextView) row(comments, 0).findViewById(R.id.tv_content)).getText().toString());
 
     click(topic.findViewById(R.id.more_btn));
-    Intent more = shadowOf(topic).getNextStartedActivity();
-    assertTrue(more.getBooleanExtra("mBoolean", false));
+    TopicCommentActivity all = follow(topic, TopicCommentActivity.class);
+    RecyclerView allComments = all.findViewById(R.id.comment_rv);
+    assertEquals("clear answer", ((TextView) row(allComments, 0).findViewById(R.id.tv_content)).getText().toString());
+    click(all.findViewById(R.id.detail_page_do_comment));
+    assertTrue(ShadowAlertDialog.getLatestDialog() != dialog);
   }
 
   // ---- the purchase rules the jobs rest on ----
