@@ -57,6 +57,7 @@ public class TopicTest extends StudyTestCase {
   public void columnsListTheTopicsOfACategory() {
     signIn("13900001100");
     Db.QuestionItem q = topic(signIn("13900001101"), 1, "0", "[]");
+    topic(signIn("13900001101"), 2, "1", server().fileUrl() + "none.pdf");
     ColumnClassActivity classes = Robolectric.buildActivity(ColumnClassActivity.class).setup().get();
     RecyclerView grid = classes.findViewById(R.id.column_class);
     click(row(grid, 0));
@@ -75,6 +76,10 @@ public class TopicTest extends StudyTestCase {
     Intent next = shadowOf(list).getNextStartedActivity();
     assertEquals(TopicAnswerActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(q.id, next.getIntExtra("id", 0));
+    click(list.findViewById(R.id.btn_type2));
+    for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+      assertEquals("格式：pdf", ((TextView) row(rows, i).findViewById(R.id.tv_type)).getText().toString());
+    }
 
     EditText search = classes.findViewById(R.id.search_column);
     search.setText("no such topic");
