@@ -54,7 +54,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageContract.
                                 StringBuilder builder = new StringBuilder();
                                 for (SystemMsgBean.DataBean dataBean : value.getData()) {
                                     String hxId = dataBean.getName();
-                                    String uid = dataBean.getUid();
+                                    String uid = dataBean.getUid() + "";
                                     builder.append(hxId).append(":").append(uid).append("&&");
                                 }
                                 mIView.getMessageList(value);
