@@ -145,6 +145,29 @@ public class ContactsTest extends ChatTestCase {
   }
 
   @Test
+  public void anOrderCardOpensTheChatButNotWithYourself() {
+    Db.User senior = user("15666010072", "学长");
+    Db.User me = user("15666010071", "学生");
+    Db.Order order = new Db.Order();
+    synchronized (db) {
+      order.tradeNo = db.newTradeNo();
+      order.uid = me.id;
+      order.did = senior.id;
+      order.content = "一道题";
+      db.orders.put(order.tradeNo, order);
+    }
+    message(db, 1, senior, me).tradeNo = order.tradeNo;
+    message(db, 1, me, me).tradeNo = order.tradeNo;
+    SystemMessageActivity screen = open(SystemMessageActivity.class, null);
+
+    click(row(screen, R.id.rv_system_message, 0).findViewById(R.id.btn_into));
+    assertEquals("是自己,不能聊天", ShadowToast.getTextOfLatestToast());
+    assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    click(row(screen, R.id.rv_system_message, 1).findViewById(R.id.btn_into));
+    assertEquals(senior.phone, shadowOf(screen).getNextStartedActivity().getStringExtra("userId"));
+  }
+
+  @Test
   public void createGroupMakesTheChatRoomAndOpensIt() {
     Db.User bo = user("15666010052", "成员一");
     Db.User me = user("15666010051", "发起人");
