@@ -156,7 +156,7 @@ public class ComplaintPresenter extends BasePresenter<ComplaintContract.IView> i
             public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
                 if (info.isOK()) {
                     Log.i("qiniu", "Upload Success");
-                    String url = "http://images.example/"+response.optString("key");
+                    String url = System.getProperty("topic.img.url", "http://images.example/") + response.optString("key");
                     mIView.uploadImage(path,url);
                 } else {
                     // Failure is signalled by passing two empty strings. The view has to treat an
