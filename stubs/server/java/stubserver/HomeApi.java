@@ -1,12 +1,12 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): the home tab's paths. The subject
- * tree, upload tokens, posting, listing, editing and withdrawing a question order, the Q&A rules,
- * and "my posts": my deal posts (list, on/off shelf, delete) and my uploaded topics (list, delete).
+ * tree, upload tokens, posting, editing and withdrawing a question order (OrderApi lists them), the
+ * Q&A rules, and "my posts": my deal posts (list, on/off shelf, delete) and my uploaded topics
+ * (list, delete).
  */
 package stubserver;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -47,21 +47,6 @@ final class HomeApi {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("id", order.tradeNo);
             return StubServer.reply(data, "发布成功");
-        });
-        s.route("getOrderListByUid", req -> {
-            Db.User user = db.users.get(req.num("uid", 0));
-            if (user == null) {
-                throw new ApiError("用户不存在", Collections.emptyList());
-            }
-            String status = req.str("status", "");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Db.Order order : newestFirst(db.orders.values())) {
-                if (order.uid == user.id && !order.hiddenFor.contains(user.id)
-                        && (status.isEmpty() || status.equals(Integer.toString(order.status)))) {
-                    rows.add(orderRow(db, order));
-                }
-            }
-            return req.page(rows);
         });
         s.route("cancelOrder", req -> {
             Db.User user = req.user();
@@ -188,55 +173,6 @@ final class HomeApi {
         }
         Collections.reverse(list);
         return list;
-    }
-
-    /** The name of a subject, branch or branch_second id in the seed's subject tree; "" if none. */
-    static String subjectName(Db db, int id) {
-        return find(db.seedList("subjects"), id);
-    }
-
-    private static String find(Iterable<JsonElement> nodes, int id) {
-        for (JsonElement element : nodes) {
-            JsonObject node = element.getAsJsonObject();
-            if (node.get("id").getAsInt() == id) {
-                return node.get("name").getAsString();
-            }
-            if (node.has("branch")) {
-                String name = find(node.getAsJsonArray("branch"), id);
-                if (!name.isEmpty()) {
-                    return name;
-                }
-            }
-        }
-        return "";
-    }
-
-    /** An order as the order lists read it (QuickAnswerBean). */
-    static Map<String, Object> orderRow(Db db, Db.Order order) {
-        Db.User student = db.users.get(order.uid);
-        Db.User senior = db.users.get(order.did);
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("trade_no", order.tradeNo);
-        row.put("uid", Integer.toString(order.uid));
-        row.put("did", order.did);
-        row.put("status", Integer.toString(order.status));
-        row.put("sustomer_status", order.sustomerStatus);
-        row.put("subject", Integer.toString(order.subject));
-        row.put("branch", Integer.toString(order.branch));
-        row.put("branch_second", Integer.toString(order.branchSecond));
-        row.put("subject_name", subjectName(db, order.subject));
-        row.put("branch_name", subjectName(db, order.branch));
-        row.put("branch_second_name", subjectName(db, order.branchSecond));
-        row.put("num", order.num);
-        row.put("money", order.money.toPlainString());
-        row.put("content", order.content);
-        row.put("pic", order.pic);
-        row.put("complete_time", order.completeTime);
-        row.put("create_time", order.createTime);
-        row.put("update_time", order.updateTime);
-        row.put("senior_truename", senior == null ? "" : senior.truename);
-        row.put("student_nickname", student == null ? "" : student.nickname);
-        return row;
     }
 
     /** A deal post as the deal lists read it (BookListBean). */
