@@ -367,7 +367,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateContract.IView> im
                 // res is read only on success.
                 if (info.isOK()) {
                     Log.i("qiniu", "Upload Success");
-                    String url = "http://files.example/" + res.optString("key");
+                    String url = System.getProperty("topic.img.url", "http://files.example/") + res.optString("key");
                     mIView.uploadImage(path, url);
                 } else {
                     // Failure reaches the view as an empty path and URL, so the view tells it
