@@ -59,6 +59,8 @@ public interface BrotherAnswerDetailContract {
 
     interface IPresenter extends BaseContract.IBasePresenter{
         void orderDetail(String orderId);
+
+        void getOrder(String orderId);
         /**
          * 抢单
          */

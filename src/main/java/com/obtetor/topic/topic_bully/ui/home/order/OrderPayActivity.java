@@ -204,14 +204,15 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
     }
 
     /**
-     * The presenter calls this with the server's response. Only WeChat is started on the client
-     * from here.
+     * The presenter calls this with the server's response and starts the chosen pay SDK.
      */
     @Override
     public void orderPay(PayBean payBean) {
         //调取支付
         if(payMethod==WECHAT_PAY){
             payWx(payBean.getData());
+        }else if(payMethod==ALI_PAY){
+            payZfb(payBean.getData().toString());
         }
     }
 
