@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class OrderApi {
+public final class OrderApi {
     private OrderApi() {
     }
 
@@ -208,7 +208,7 @@ final class OrderApi {
      * The admin's decision on an arbitration (sustomer_status 4): the asker wins (5, the refund
      * asked for goes back to the asker) or the senior wins (6, the senior is paid in full).
      */
-    static void decideArbitration(StubServer s, String tradeNo, boolean askerWins, String opinion) {
+    public static void decideArbitration(StubServer s, String tradeNo, boolean askerWins, String opinion) {
         Db db = s.db();
         synchronized (db) {
             Db.Order order = db.orders.get(tradeNo);

@@ -1,0 +1,115 @@
+package com.obtetor.topic.topic_bully.ui.home.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.alipay.sdk.app.PayTask;
+import com.obtetor.topic.topic_bully.R;
+import com.obtetor.topic.topic_bully.ui.home.brother.BrotherAnswerDetailActivity;
+import com.obtetor.topic.topic_bully.ui.my.MyPwdConfirmActivity;
+import com.obtetor.topic.topic_bully.widget.keyboard.PaymentCodeEditText;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Db;
+
+/** O1: paying a question order from the pay screen, as CreateOrderActivity opens it. */
+public class OrderPayActivityTest extends OrderCase {
+
+    private Db.User asker;
+    private Db.Order order;
+
+    private OrderPayActivity openPay() {
+        asker = user("50");
+        signIn(asker.phone);
+        order = order(asker, null, "20", 0, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("orderId", order.tradeNo).putExtra("price", "20").putExtra("isfrombrother", false);
+        return Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+    }
+
+    private MyPwdConfirmActivity typePassword(Intent intent, int... keys) {
+        MyPwdConfirmActivity screen = Robolectric.buildActivity(MyPwdConfirmActivity.class, intent).setup().get();
+        LinearLayout board = screen.findViewById(R.id.llCustomerKb);
+        for (int key : keys) {
+            board.findViewById(key).performClick();
+        }
+        idle();
+        return screen;
+    }
+
+    @Test
+    public void balanceWithThePayPasswordPaysTheOrder() {
+        OrderPayActivity pay = openPay();
+        click(pay, R.id.btn_pay);
+        Intent pwdIntent = next(pay);
+        assertEquals(MyPwdConfirmActivity.class.getName(), pwdIntent.getComponent().getClassName());
+        assertEquals("order", pwdIntent.getStringExtra("type"));
+
+        MyPwdConfirmActivity pwd = typePassword(pwdIntent,
+                R.id.kb_1, R.id.kb_2, R.id.kb_3, R.id.kb_4, R.id.kb_5, R.id.kb_6);
+
+        assertTrue(pwd.isFinishing());
+        assertEquals(10, status(order));
+        assertEquals(0, new BigDecimal("30").compareTo(asker.money));
+        Intent detail = next(pay);
+        assertEquals(BrotherAnswerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.tradeNo, detail.getStringExtra("orderId"));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void wrongPayPasswordIsRefusedAndCleared() {
+        OrderPayActivity pay = openPay();
+        click(pay, R.id.btn_pay);
+        MyPwdConfirmActivity pwd = typePassword(next(pay),
+                R.id.kb_6, R.id.kb_5, R.id.kb_4, R.id.kb_3, R.id.kb_2, R.id.kb_1);
+
+        assertEquals("密码不对", lastToast());
+        assertEquals("", ((PaymentCodeEditText) pwd.findViewById(R.id.edt_payment)).getText().toString());
+        assertFalse(pwd.isFinishing());
+        assertEquals(0, status(order));
+        assertEquals(0, new BigDecimal("50").compareTo(asker.money));
+    }
+
+    @Test
+    public void weChatLeavesTheOrderUnpaid() {
+        OrderPayActivity pay = openPay();
+        click(pay, R.id.rv_wechat_pay);
+        click(pay, R.id.btn_pay);
+
+        assertFalse(pay.isFinishing());
+        assertEquals(0, status(order));
+        assertEquals(0, new BigDecimal("50").compareTo(asker.money));
+    }
+
+    @Test
+    public void alipayIsStartedAndCancelledLeavesTheOrderUnpaid() throws InterruptedException {
+        OrderPayActivity pay = openPay();
+        click(pay, R.id.rv_ali_pay);
+        click(pay, R.id.btn_pay);
+        Thread.sleep(200);
+        idle();
+        assertFalse(pay.isFinishing());
+        assertEquals(0, status(order));
+
+        // the same button with a paying Alipay (a test's own switch) ends in the SDK's success
+        PayTask.setPaidForTest(true);
+        try {
+            click(pay, R.id.btn_pay);
+            await(pay::isFinishing);
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
+        assertTrue(pay.isFinishing());
+        assertEquals("支付成功", lastToast());
+    }
+}
