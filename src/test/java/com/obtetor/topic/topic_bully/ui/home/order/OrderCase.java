@@ -68,6 +68,7 @@ public abstract class OrderCase extends AppTestCase {
             order.refund.reasonName = "答案错误";
             order.refund.content = "答案不对";
             order.refund.money = new BigDecimal(money);
+            order.refund.pics = "[]";
         }
     }
 
