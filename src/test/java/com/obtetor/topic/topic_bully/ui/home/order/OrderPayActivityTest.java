@@ -67,7 +67,7 @@ public class OrderPayActivityTest extends OrderCase {
     }
 
     @Test
-    public void wrongPayPasswordIsRefusedAndCleared() {
+    public void wrongOrUnsetPayPasswordIsRefused() {
         OrderPayActivity pay = openPay();
         click(pay, R.id.btn_pay);
         MyPwdConfirmActivity pwd = typePassword(next(pay),
@@ -78,6 +78,14 @@ public class OrderPayActivityTest extends OrderCase {
         assertFalse(pwd.isFinishing());
         assertEquals(0, status(order));
         assertEquals(0, new BigDecimal("50").compareTo(asker.money));
+
+        // without a pay password the screen sends the user to set one
+        asker.payPassword = null;
+        MyPwdConfirmActivity again = typePassword(pwd.getIntent(),
+                R.id.kb_1, R.id.kb_2, R.id.kb_3, R.id.kb_4, R.id.kb_5, R.id.kb_6);
+        assertEquals("还未设置支付密码！", lastToast());
+        assertEquals("com.obtetor.topic.topic_bully.ui.my.SetPayPwdActivity", next(again).getComponent().getClassName());
+        assertEquals(0, status(order));
     }
 
     @Test
