@@ -65,7 +65,8 @@ public final class StubServer {
     private static final List<Consumer<StubServer>> AREAS = Arrays.asList(
             AccountApi::register,
             ChatApi::register,
-            HomeApi::register
+            HomeApi::register,
+            OrderApi::register
     );
 
     private static final String API = "/api/index/";
