@@ -4,6 +4,7 @@ public class AboutUsBean {
 
     private boolean code;
     private String msg;
+    private String data;
 
     public boolean isCode() {
         return code;
@@ -19,5 +20,9 @@ public class AboutUsBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
     }
 }

@@ -34,8 +34,18 @@ public class BlackListBean {
 
     public static class BlackBean {
 
+        private String id;
+        private String phone;
         private String nickname;
         private String avatar;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
 
         public String getNickname() {
             return nickname;
