@@ -49,10 +49,10 @@ public class MyComplainActivity extends BaseActivity<MyComplainPresenter> implem
                 finish();
                 break;
             case R.id.submit_btn:
-                // Only the title is trimmed; content, name and phone go out exactly as typed,
-                // empty strings included.
+                // Only the title is trimmed; content, phone and name go out exactly as typed,
+                // empty strings included, in the order the request's fields take them.
                 mPresenter.toComplain2(uid, etTitle.getText().toString().trim(),
-                        etContent.getText().toString(),truename.getText().toString(),phone.getText().toString());
+                        etContent.getText().toString(),phone.getText().toString(),truename.getText().toString());
                 break;
             default:
                 break;
