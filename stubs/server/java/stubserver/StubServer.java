@@ -66,7 +66,8 @@ public final class StubServer {
             AccountApi::register,
             ChatApi::register,
             HomeApi::register,
-            OrderApi::register
+            OrderApi::register,
+            SettingsApi::register
     );
 
     private static final String API = "/api/index/";
