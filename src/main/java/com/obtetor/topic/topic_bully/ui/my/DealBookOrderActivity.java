@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.obtetor.topic.topic_bully.BaseActivity;
 import com.obtetor.topic.topic_bully.R;
 import com.obtetor.topic.topic_bully.adapter.DealBookAdapter;
+import com.obtetor.topic.topic_bully.bean.ArbitrateReasonBean;
 import com.obtetor.topic.topic_bully.bean.BookOrderListBean;
 import com.obtetor.topic.topic_bully.bean.ForgetPwdBean;
 import com.obtetor.topic.topic_bully.network.RetrofitManager;
@@ -56,7 +57,11 @@ public class DealBookOrderActivity extends BaseActivity {
     /**
      * The stored "token" value is what every request in this class sends as uid.
      */
-    private String uid = SpUtil.getString(this, "token");
+    private String uid;
+    /**
+     * The refund and arbitration reasons that OutOrderDialog offers, from getArbitrateReason.
+     */
+    private ArrayList<ArbitrateReasonBean.DataBean> reasonList;
 
 
     @Override
@@ -75,6 +80,10 @@ public class DealBookOrderActivity extends BaseActivity {
         // super.onCreate must bind the views first, because tvBaseTitle and commentRv are used
         // right after it.
         super.onCreate(savedInstanceState);
+        uid = SpUtil.getString(this, "token");
+        RetrofitManager.builder().getArbitrateReason().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> reasonList = bean.getData(), e -> { });
 
         tvBaseTitle.setText("我的购买");
         // The "type" extra is required, and a missing extra throws here. "2" shows the selling
@@ -147,6 +156,7 @@ public class DealBookOrderActivity extends BaseActivity {
                                     bundle.putString("price",
                                             String.valueOf(bankBean.getData().get(position).getMoney()));
                                     bundle.putString("status", "1");
+                                    bundle.putParcelableArrayList("reasonList", reasonList);
                                     mdf.setArguments(bundle);
                                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);

@@ -537,7 +537,7 @@ public class DealWantUploadActivity extends BaseActivity<MyUploadPresenter> impl
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 // On failure avatar keeps its previous value.
                 if (info.isOK()) {
-                    avatar = "http://image.uploads.example/" + res.optString("key");
+                    avatar = System.getProperty("topic.img.url", "http://image.uploads.example/") + res.optString("key");
                     Glide.with(DealWantUploadActivity.this).load(avatar).into(userIv);
                 }
                 showLoadingDialog(false);
