@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class DealApi {
+public final class DealApi {
     private DealApi() {
     }
 
@@ -133,7 +133,7 @@ final class DealApi {
     // ---- admin-side steps with no app endpoint, for tests ----
 
     /** A paid order of the post by the buyer, at the post's price; returns its id. */
-    static int addBookOrder(Db db, String tradeNo, int buyer) {
+    public static int addBookOrder(Db db, String tradeNo, int buyer) {
         synchronized (db) {
             Db.Book book = book(db, tradeNo);
             Db.BookOrder order = new Db.BookOrder();
@@ -149,7 +149,7 @@ final class DealApi {
     }
 
     /** The seller refuses the refund asked for: the buyer may then ask for arbitration. */
-    static void refuseBookRefund(Db db, int id) {
+    public static void refuseBookRefund(Db db, int id) {
         synchronized (db) {
             db.bookOrders.get(id).sustomerStatus = 3;
         }

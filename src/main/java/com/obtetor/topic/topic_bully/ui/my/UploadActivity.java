@@ -131,7 +131,7 @@ public class UploadActivity extends BaseActivity<MyUploadPresenter> implements M
         if (data != null) {
             Bundle bundle = data.getExtras();
             // 获取选择器返回的数据
-            localMediaList = (ArrayList<LocalMedia>) bundle
+            localMediaList = bundle
                     .getParcelableArrayList("imgUri");
 
             if (localMediaList == null || localMediaList.isEmpty()) {
@@ -291,7 +291,7 @@ public class UploadActivity extends BaseActivity<MyUploadPresenter> implements M
             System.out.println(bundle != null ? bundle.getParcelableArrayList("imgUri") : null);
 
             if (bundle != null) {
-                setImage((List<LocalMedia>) bundle.getParcelableArrayList("imgUri"));
+                setImage(bundle.getParcelableArrayList("imgUri"));
             }
         }
     }
