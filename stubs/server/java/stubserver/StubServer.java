@@ -67,7 +67,8 @@ public final class StubServer {
             ChatApi::register,
             HomeApi::register,
             OrderApi::register,
-            SettingsApi::register
+            SettingsApi::register,
+            DealApi::register
     );
 
     private static final String API = "/api/index/";
