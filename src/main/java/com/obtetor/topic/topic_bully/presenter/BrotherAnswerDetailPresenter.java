@@ -527,9 +527,9 @@ public class BrotherAnswerDetailPresenter extends BasePresenter<BrotherAnswerDet
                     public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
                         if (info.isOK()) {
                             Log.i("qiniu", "Upload Success");
-                            // The public URL is a fixed prefix plus the key returned in the upload
-                            // response.
-                            String url = "http://cdn.example/" + response.optString("key");
+                            // The public URL is the image server's address plus the key returned
+                            // in the upload response.
+                            String url = System.getProperty("topic.img.url", "http://cdn.example/") + response.optString("key");
 
                             mIView.uploadImage(path, url);
                         } else {

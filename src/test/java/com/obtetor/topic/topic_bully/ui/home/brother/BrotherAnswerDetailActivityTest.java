@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,14 +16,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obtetor.topic.topic_bully.R;
 import com.obtetor.topic.topic_bully.ui.home.order.OrderCase;
 import com.obtetor.topic.topic_bully.widget.BasicDialog;
 import com.obtetor.topic.topic_bully.widget.OutOrderDialog;
 import com.obtetor.topic.topic_bully.widget.ScoreOrderDialog;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -158,7 +167,7 @@ public class BrotherAnswerDetailActivityTest extends OrderCase {
     }
 
     @Test
-    public void refundAskedUpToTheOrderAmountAndCancelled() {
+    public void refundAskedUpToTheOrderAmountAndCancelled() throws Exception {
         Db.User asker = user("0");
         Db.Order order = order(asker, user("0"), "20", 2, 0);
 
@@ -175,10 +184,26 @@ public class BrotherAnswerDetailActivityTest extends OrderCase {
         assertEquals("退款金额不能大于订单金额", lastToast());
         assertEquals(20, status(order));
 
+        // a photo: the add slot opens the picker, its file is uploaded before the request goes
+        ((ViewGroup) form.findViewById(R.id.fl_comment)).getChildAt(0).performClick();
+        Intent picker = next(screen);
+        File photo = File.createTempFile("refund", ".png");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(Collections.singletonList(new LocalMedia(photo.getPath()))));
         ((EditText) form.findViewById(R.id.dialog_price_tv)).setText("5");
         form.findViewById(R.id.confirm_btn).performClick();
-        idle();
+        assertEquals("正在上传照片", lastToast());
+        // sent once the upload (another thread) has answered
+        await(() -> {
+            form.findViewById(R.id.confirm_btn).performClick();
+            return status(order) == 51;
+        });
         assertEquals(51, status(order));
+        List<String> pics = new Gson().fromJson(order.refund.pics, new TypeToken<List<String>>() { }.getType());
+        assertEquals(1, pics.size());
+        assertTrue(pics.get(0).startsWith(server().imgUrl()));
         assertEquals("答案错误", order.refund.reasonName);
         assertEquals(0, new BigDecimal("5").compareTo(order.refund.money));
         assertEquals("取消退款", text(screen.getWindow().getDecorView(), R.id.submit_btn));
