@@ -7,6 +7,7 @@ public class EaseUser {
     private final String username;
     private String nickname;
     private String avatar;
+    private String remark;
 
     public EaseUser(String username) {
         this.username = username;
@@ -30,5 +31,9 @@ public class EaseUser {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
