@@ -69,7 +69,8 @@ public final class StubServer {
             OrderApi::register,
             SettingsApi::register,
             DealApi::register,
-            DataApi::register
+            DataApi::register,
+            UploadApi::register
     );
 
     private static final String API = "/api/index/";

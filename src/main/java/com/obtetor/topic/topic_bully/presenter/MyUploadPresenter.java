@@ -85,7 +85,7 @@ public class MyUploadPresenter extends BasePresenter<MyUploadContract.IView> imp
                 if (info.isOK()) {
                     mIView.showLoadingDialog(false);
                     Log.i("qiniu", "Upload Success");
-                    String url = "http://images.cdn.example/" + res.optString("key");
+                    String url = System.getProperty("topic.img.url", "http://images.cdn.example/") + res.optString("key");
                     mIView.uploadImage(path, url);
                 } else {
                     // An empty path and an empty URL tell the view the upload did not succeed.

@@ -155,11 +155,11 @@ public class MyDownloadActivity extends BaseActivity implements BaseQuickAdapter
         // PdfWebActivity.
         if (listdata.get(position).getType() == 1) {
             Intent intent = new Intent(MyDownloadActivity.this, TopicAnswerActivity.class);
-            intent.putExtra("id", listdata.get(position).getId());
+            intent.putExtra("id", Integer.parseInt(listdata.get(position).getId()));
             startActivity(intent);
         } else {
             Intent intent = new Intent(MyDownloadActivity.this, PdfWebActivity.class);
-            intent.putExtra("id", listdata.get(position).getId());
+            intent.putExtra("id", Integer.parseInt(listdata.get(position).getId()));
             startActivity(intent);
         }
     }

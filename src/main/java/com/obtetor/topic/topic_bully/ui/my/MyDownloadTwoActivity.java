@@ -161,8 +161,7 @@ public class MyDownloadTwoActivity extends BaseActivity implements BaseQuickAdap
                 // ThesisImgActivity. The purchase_type 2 branch tests type 1 instead.
                 if (listdata.get(position).getType() == 2) {
                     Intent intent = new Intent(MyDownloadTwoActivity.this, ThesisActivity.class);
-                    // Thesis screens receive the id as a String (id + ""), while topic and pdf
-                    // screens receive getId()'s own type.
+                    // Thesis screens read the id as a String (id + ""), topic and pdf screens as an int.
                     intent.putExtra("id", listdata.get(position).getId() + "");
                     startActivity(intent);
                 }else {
@@ -174,11 +173,11 @@ public class MyDownloadTwoActivity extends BaseActivity implements BaseQuickAdap
             case 2:
                 if (listdata.get(position).getType() == 1) {
                     Intent intent = new Intent(MyDownloadTwoActivity.this, TopicAnswerActivity.class);
-                    intent.putExtra("id", listdata.get(position).getId());
+                    intent.putExtra("id", Integer.parseInt(listdata.get(position).getId()));
                     startActivity(intent);
                 } else {
                     Intent intent2 = new Intent(MyDownloadTwoActivity.this, PdfWebActivity.class);
-                    intent2.putExtra("id", listdata.get(position).getId());
+                    intent2.putExtra("id", Integer.parseInt(listdata.get(position).getId()));
                     startActivity(intent2);
                 }
                 break;

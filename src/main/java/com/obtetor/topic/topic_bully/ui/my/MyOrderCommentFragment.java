@@ -209,11 +209,11 @@ public class MyOrderCommentFragment extends BaseFragment implements BaseQuickAda
     }
 
     private void getData() {
-        SpUtil.getString(getContext(), "token");
+        String token = SpUtil.getString(getContext(), "token");
         showLoadingDialog(true);
         // The request runs on the io scheduler and is observed on the main thread, because the
         // callbacks touch the list and the adapter.
-        RetrofitManager.builder().getComment2("638", "" + page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommentBean>() {
+        RetrofitManager.builder().getComment2(token, "" + page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommentBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -353,6 +353,6 @@ public class MyOrderCommentFragment extends BaseFragment implements BaseQuickAda
 
     @Override
     public void showToast(String message) {
-
+        super.showToast(message);
     }
 }

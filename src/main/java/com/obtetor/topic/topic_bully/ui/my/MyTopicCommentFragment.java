@@ -60,10 +60,10 @@ public class MyTopicCommentFragment extends BaseFragment implements BaseQuickAda
     private int page = 0;
     private String limit = "10";
     LinearLayoutManager mLayoutManager;
-    public static MyUploadAuditNoPassFragment newInstance(String str) {
+    public static MyTopicCommentFragment newInstance(String str) {
         Bundle args = new Bundle();
         args.putCharSequence(TYPE, str);
-        MyUploadAuditNoPassFragment fragment = new MyUploadAuditNoPassFragment();
+        MyTopicCommentFragment fragment = new MyTopicCommentFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -95,7 +95,7 @@ public class MyTopicCommentFragment extends BaseFragment implements BaseQuickAda
 
     @Override
     public void showToast(String msg) {
-
+        super.showToast(msg);
     }
 
 
@@ -183,10 +183,10 @@ public class MyTopicCommentFragment extends BaseFragment implements BaseQuickAda
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             int viewid = view.getId();
                             switch (viewid){
-                                // Opens the answer screen with this row's id under the key "id".
+                                // Opens the answer screen with this row's topic id under the key "id".
                                 case R.id.tv_order:
                                     Intent intent = new Intent(mActivity, TopicAnswerActivity.class);
-                                    intent.putExtra("id",listdata.get(position).getId());
+                                    intent.putExtra("id",Integer.parseInt(listdata.get(position).getQuestion_id()));
                                     startActivity(intent);
                                     break;
                                 // Shows an edit/delete popup anchored to the row's tv_btn.
@@ -259,16 +259,13 @@ public class MyTopicCommentFragment extends BaseFragment implements BaseQuickAda
                         }
                     });
                 }else{
-                    // showToast is empty in this class, so a failed response only triggers
-                    // showError.
                     showToast(bean.getMsg());
                     showError();
                 }
             }
             @Override
             public void onError(Throwable e) {
-                // Hides the loading dialog; the toast call here shows nothing because showToast is
-                // empty.
+                // Hides the loading dialog and shows a fixed message.
                 showLoadingDialog(false);
                 showToast("接口返回未知錯誤");
             }

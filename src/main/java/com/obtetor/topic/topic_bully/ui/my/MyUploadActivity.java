@@ -470,7 +470,7 @@ public class MyUploadActivity extends BaseActivity<MyUploadPresenter> implements
                 // On failure avatar keeps its previous value. The loading dialog is hidden in both
                 // outcomes.
                 if (info.isOK()) {
-                    avatar = "http://images.example/" + res.optString("key");
+                    avatar = System.getProperty("topic.img.url", "http://images.example/") + res.optString("key");
                     Glide.with(MyUploadActivity.this).load(avatar).into(userIv);
 
                 }

@@ -479,7 +479,7 @@ public class PdfUploadActivity extends BaseActivity {
 
                     // fileName is now non-empty, so the next two lines always show "re-select" and
                     // the tick.
-                    fileName = "http://cdn.example/" + response.optString("key");
+                    fileName = System.getProperty("topic.file.url", "http://cdn.example/") + response.optString("key");
                     uploadPdf.setText(fileName.isEmpty() ? "选择" : "重新选择");
                     pdfOk.setVisibility(fileName.isEmpty() ? View.GONE : View.VISIBLE);
                 } else {
@@ -502,7 +502,7 @@ public class PdfUploadActivity extends BaseActivity {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
-                    avatar = "http://cdn.example/" + response.optString("key");
+                    avatar = System.getProperty("topic.file.url", "http://cdn.example/") + response.optString("key");
                     Glide.with(PdfUploadActivity.this).load(avatar).into(userIv);
                 }
                 // Runs on both success and failure, so the loading dialog opened above is always

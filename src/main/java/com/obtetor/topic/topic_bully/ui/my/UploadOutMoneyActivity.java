@@ -261,7 +261,7 @@ public class UploadOutMoneyActivity extends BaseActivity {
                 // On failure avatar keeps its previous value, so submitting still needs an earlier
                 // successful upload.
                 if (responseInfo.isOK()) {
-                    avatar = "http://image.picstore.example/" + jsonObject.optString("key");
+                    avatar = System.getProperty("topic.img.url", "http://image.picstore.example/") + jsonObject.optString("key");
                     System.out.println(avatar);
                     Glide.with(UploadOutMoneyActivity.this).load(avatar).into(userIv);
                 }

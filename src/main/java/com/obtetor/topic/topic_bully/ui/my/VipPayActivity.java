@@ -40,9 +40,9 @@ public class VipPayActivity extends BaseActivity<VipBuyPresenter> implements Vip
 
     /**
      * Selected membership tier, "1" to "4", set by the month, quarter, half-year and year rows and
-     * sent unchanged with the order.
+     * sent unchanged with the order; empty until a row is chosen.
      */
-    private String level = "1";
+    private String level = "";
 
     /**
      * 0 微信支付
