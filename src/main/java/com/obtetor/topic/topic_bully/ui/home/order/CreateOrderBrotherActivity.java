@@ -188,7 +188,7 @@ public class CreateOrderBrotherActivity extends BaseActivity<CreateOrderPresente
         mPresenter.uploadFileToken(SpUtil.getString(this, "token"), "tibaimages");//获取七牛token
 
         // showPic(null) still sets up the tag layout, with an empty image list.
-        ArrayList<LocalMedia> ids = (ArrayList<LocalMedia>) getIntent().getExtras().getParcelableArrayList("imgUri");
+        ArrayList<LocalMedia> ids = getIntent().getExtras().<LocalMedia>getParcelableArrayList("imgUri");
         if (ids != null) {
             showPic(getIntent());
         } else {
