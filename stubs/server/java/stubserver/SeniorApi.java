@@ -58,7 +58,7 @@ final class SeniorApi {
                 row.put("education", user.education);
                 row.put("status", user.attestation == 2 ? 1 : 0);
                 row.put("kemu", tagNames(user));
-                row.put("label", Collections.emptyList());
+                row.put("label", new ArrayList<>());
                 row.put("anwsernum", Integer.toString(answered(db, user)));
                 row.put("grate_rate", grade(db, user).toPlainString());
                 rows.add(row);
@@ -70,7 +70,9 @@ final class SeniorApi {
             Db.User user = req.user("cid");
             List<Map<String, Object>> kemu = new ArrayList<>();
             for (String name : tagNames(user)) {
-                kemu.add(Collections.singletonMap("name", name));
+                Map<String, Object> tag = new LinkedHashMap<>();
+                tag.put("name", name);
+                kemu.add(tag);
             }
             int fans = 0;
             for (Set<Integer> followed : db.follows.values()) {
