@@ -467,7 +467,7 @@ public class MyBrotherIdentityActivity extends BaseActivity<BrotherIdentityPrese
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 showLoadingDialog(false);
                 if (info.isOK()) {
-                    String url = "http://image.cdn.example/" + res.optString("key");
+                    String url = System.getProperty("topic.img.url", "http://image.cdn.example/") + res.optString("key");
                     // The stored value is built from the key returned by the upload, not from the
                     // local path, so the submit sends the uploaded image's address.
                     switch (chooseType) {
