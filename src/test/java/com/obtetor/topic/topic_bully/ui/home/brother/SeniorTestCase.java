@@ -75,6 +75,28 @@ public abstract class SeniorTestCase extends AppTestCase {
     }
   }
 
+  /** A paid order of asker, open for seniors (status 1). */
+  protected static Db.Order open(Db.User asker, int subject, int branch, int branchSecond, String money, String content) {
+    Db db = server().db();
+    synchronized (db) {
+      Db.Order order = new Db.Order();
+      order.tradeNo = db.newTradeNo();
+      order.uid = asker.id;
+      order.subject = subject;
+      order.branch = branch;
+      order.branchSecond = branchSecond;
+      order.num = "2";
+      order.money = new BigDecimal(money);
+      order.content = content;
+      order.completeTime = "2030.01.01. 12:00";
+      order.status = 1;
+      order.createTime = Db.now();
+      order.updateTime = order.createTime;
+      db.orders.put(order.tradeNo, order);
+      return order;
+    }
+  }
+
   /** The fragment shown in a bare host activity. */
   protected static <F extends Fragment> F host(F fragment) {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
