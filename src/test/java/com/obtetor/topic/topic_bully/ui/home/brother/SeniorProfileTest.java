@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.obtetor.topic.topic_bully.R;
 import com.obtetor.topic.topic_bully.ui.home.ImageGalleryActivity;
+import com.obtetor.topic.topic_bully.ui.home.data.UploadUserListActivity;
 import com.obtetor.topic.topic_bully.ui.my.MyCommentActivity;
 import com.obtetor.topic.topic_bully.ui.my.MyFocusActivity;
 import java.util.Arrays;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.Db;
 
-/** B2 a senior's profile, B3 follow and unfollow, B4 the seniors I follow. */
+/** B2 a senior's profile, B3 follow and unfollow (also from an uploader's page), B4 the seniors I follow. */
 public class SeniorProfileTest extends SeniorTestCase {
 
   private static BrotherDetailActivity profile(Db.User senior) {
@@ -119,6 +120,28 @@ public class SeniorProfileTest extends SeniorTestCase {
     click(mine, R.id.create_order_tv);
     assertEquals("不能给自己下单", ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(mine).getNextStartedActivity());
+  }
+
+  @Test
+  public void followFromAnUploadersPage() {
+    Db.User me = signIn("13660000014");
+    Db.User uploader = user("上传者");
+    UploadUserListActivity page = Robolectric.buildActivity(UploadUserListActivity.class,
+        new Intent().putExtra("cid", String.valueOf(uploader.id))).setup().get();
+    idle();
+    View view = page.getWindow().getDecorView();
+    assertEquals("上传者", text(view, R.id.name_tv));
+    assertEquals("关注人数: 0人", text(view, R.id.guanzhu_tv));
+    click(page, R.id.guanzhu_btn);
+    assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+    assertEquals("取消关注", text(view, R.id.guanzhu_btn));
+    assertTrue(server().db().follows.get(me.id).contains(uploader.id));
+
+    UploadUserListActivity mine = Robolectric.buildActivity(UploadUserListActivity.class,
+        new Intent().putExtra("cid", String.valueOf(me.id))).setup().get();
+    click(mine, R.id.guanzhu_btn);
+    assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
+    assertFalse(server().db().follows.get(me.id).contains(me.id));
   }
 
   @Test
