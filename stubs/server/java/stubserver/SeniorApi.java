@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): the seniors' paths. Finding users
  * (by keyword, subject tag, online state; sorted by rating or answer count), a user's profile as
- * another user sees it, the exact lookup by phone or nickname, the reviews of a senior, following,
+ * another user sees it, the reviews of a senior, following,
  * the senior application (reviewed by Db.approveTutor/rejectTutor) and the demand hall of open
  * orders. A senior's rating is the mean of the ratings of the orders they answered.
  */
@@ -93,32 +93,6 @@ final class SeniorApi {
             data.put("truename", user.truename);
             data.put("kemu", kemu);
             return data;
-        });
-        s.route("searchUserByPhoneOrNickname", req -> {
-            String keywords = req.need("keywords");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Db.User user : db.users.values()) {
-                if (user.phone.equals(keywords) || user.nickname.equals(keywords)) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("id", user.id);
-                    row.put("phone", user.phone);
-                    row.put("nickname", user.nickname);
-                    row.put("remark", "");
-                    row.put("avatar", user.avatar);
-                    row.put("sex", user.sex);
-                    row.put("content", user.content);
-                    row.put("photowall", user.photowall == null ? "[]" : user.photowall);
-                    row.put("look_count", 0);
-                    row.put("status", user.attestation == 2 ? 1 : 0);
-                    row.put("grade", grade(db, user).setScale(0, RoundingMode.HALF_UP).intValue());
-                    row.put("birthday", user.birthday);
-                    rows.add(row);
-                }
-            }
-            if (rows.isEmpty()) {
-                throw new ApiError("用户不存在", rows);
-            }
-            return rows;
         });
         s.route("getcomment", req -> {
             Db.User senior = req.user();
