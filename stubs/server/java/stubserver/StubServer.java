@@ -65,7 +65,10 @@ public final class StubServer {
     private static final List<Consumer<StubServer>> AREAS = Arrays.asList(
             AccountApi::register,
             SeniorApi::register,
-            ChatApi::register
+            ChatApi::register,
+            HomeApi::register,
+            OrderApi::register,
+            SettingsApi::register
     );
 
     private static final String API = "/api/index/";
