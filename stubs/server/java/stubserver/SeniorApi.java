@@ -192,8 +192,8 @@ final class SeniorApi {
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Db.Order order : orders) {
-                String names = HomeApi.subjectName(db, order.subject) + " " + HomeApi.subjectName(db, order.branch)
-                        + " " + HomeApi.subjectName(db, order.branchSecond);
+                String names = OrderApi.subjectName(db, order.subject) + " " + OrderApi.subjectName(db, order.branch)
+                        + " " + OrderApi.subjectName(db, order.branchSecond);
                 if ((status.isEmpty() || status.equals(Integer.toString(order.status)))
                         && (subject == 0 || subject == order.subject) && (branch == 0 || branch == order.branch)
                         && (branchSecond == 0 || branchSecond == order.branchSecond)
@@ -203,9 +203,9 @@ final class SeniorApi {
                     row.put("trade_no", order.tradeNo);
                     row.put("status", order.status);
                     row.put("avatar", asker == null ? "" : asker.avatar);
-                    row.put("subject_name", HomeApi.subjectName(db, order.subject));
-                    row.put("branch_name", HomeApi.subjectName(db, order.branch));
-                    row.put("branch_second_name", HomeApi.subjectName(db, order.branchSecond));
+                    row.put("subject_name", OrderApi.subjectName(db, order.subject));
+                    row.put("branch_name", OrderApi.subjectName(db, order.branch));
+                    row.put("branch_second_name", OrderApi.subjectName(db, order.branchSecond));
                     row.put("money", order.money.toPlainString());
                     row.put("content", order.content);
                     row.put("create_time", order.createTime);
