@@ -68,7 +68,9 @@ public final class StubServer {
             ChatApi::register,
             HomeApi::register,
             OrderApi::register,
-            SettingsApi::register
+            SettingsApi::register,
+            DealApi::register,
+            DataApi::register
     );
 
     private static final String API = "/api/index/";
