@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.Db;
 
-/** B7 apply for senior certification: the form, two card photos, subject tags (at most 10). */
+/** B7 apply for senior certification from the My tab: the form, two card photos, subject tags (at most 10); the tab shows the review. */
 public class SeniorIdentityTest extends SeniorTestCase {
 
   private static final int[][] ELEVEN_BRANCHES = {
@@ -52,7 +52,10 @@ public class SeniorIdentityTest extends SeniorTestCase {
   @Test
   public void applyWithCardsAndTenSubjects() throws Exception {
     Db.User me = signIn("13660000021");
-    MyBrotherIdentityActivity form = Robolectric.buildActivity(MyBrotherIdentityActivity.class).setup().get();
+    MyFragment tab = host(MyFragment.newInstance());
+    click(tab.getView(), R.id.renzheng_tv);
+    Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
+    MyBrotherIdentityActivity form = Robolectric.buildActivity(MyBrotherIdentityActivity.class, open).setup().get();
     idle();
     ((EditText) form.findViewById(R.id.name_ev)).setText("周学长");
     ((RadioButton) form.findViewById(R.id.cb_user_girl)).setChecked(true);
@@ -81,6 +84,16 @@ public class SeniorIdentityTest extends SeniorTestCase {
     assertEquals(10, me.tag.size());
     assertEquals("高等数学", me.tag.get(0).name);
     assertEquals(601, me.tag.get(9).subject);
+
+    tab = host(MyFragment.newInstance());
+    aSecondLater();
+    click(tab.getView(), R.id.renzheng_tv);
+    assertEquals("正在审核中", ShadowToast.getTextOfLatestToast());
+    server().db().approveTutor(me.id);
+    tab = host(MyFragment.newInstance());
+    aSecondLater();
+    click(tab.getView(), R.id.renzheng_tv);
+    assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

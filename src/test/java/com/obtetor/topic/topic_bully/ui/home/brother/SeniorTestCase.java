@@ -14,10 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.obtetor.topic.topic_bully.AppTestCase;
 import com.obtetor.topic.topic_bully.R;
+import com.obtetor.topic.topic_bully.widget.ClickManager;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import stubserver.Db;
 
@@ -25,6 +28,21 @@ import stubserver.Db;
 public abstract class SeniorTestCase extends AppTestCase {
 
   private static int lastPhone;
+
+  /**
+   * The app's double-tap guard (ClickManager) keeps the time of the last accepted tap while the
+   * clock starts again in every test: it forgets that tap, and a tap counts as new after 1 s.
+   */
+  @Before
+  public void forgetLastTap() throws ReflectiveOperationException {
+    Field last = ClickManager.class.getDeclaredField("lastClick");
+    last.setAccessible(true);
+    last.setLong(ClickManager.getInstance(), Long.MIN_VALUE / 2);
+  }
+
+  protected static void aSecondLater() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+  }
 
   /** A new user of the server with a unique phone, the given nickname and tags (branch ids of the seed). */
   protected static Db.User user(String nickname, int... branches) {
