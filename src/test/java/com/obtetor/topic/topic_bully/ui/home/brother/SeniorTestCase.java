@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.Db;
 
 /** What the seniors' tests share: users with subject tags and rated orders, and ways to read and drive the screens. */
@@ -165,19 +166,9 @@ public abstract class SeniorTestCase extends AppTestCase {
     return texts;
   }
 
-  /** The content of the window (a popup) opened last. */
-  @SuppressWarnings("unchecked")
+  /** The content of the popup window opened last. */
   protected static View lastWindow() {
-    try {
-      Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-      Object instance = global.getMethod("getInstance").invoke(null);
-      Field views = global.getDeclaredField("mViews");
-      views.setAccessible(true);
-      List<View> roots = (List<View>) views.get(instance);
-      return roots.get(roots.size() - 1);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
   }
 
   /**
