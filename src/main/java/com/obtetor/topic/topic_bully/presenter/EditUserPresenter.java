@@ -187,7 +187,7 @@ public class EditUserPresenter extends BasePresenter<EditUserContract.IView> imp
             public void complete(String key, ResponseInfo info, org.json.JSONObject res) {
                 if (info.isOK()) {
                     Log.i("qiniu", "Upload Success");
-                    String url = "http://files.example/" + res.optString("key");
+                    String url = System.getProperty("topic.img.url", "http://files.example/") + res.optString("key");
                     mIView.uploadImage(path, url);
                 } else {
                     // Failure reaches the view as an empty path and URL, which is how it tells

@@ -275,7 +275,7 @@ public class OutMoneyActivity extends BaseActivity {
                         // On failure avatar keeps its earlier value and the preview is unchanged.
                         if (info.isOK()) {
                             //获取返回的图片路径，并保存对象值
-                            avatar = "http://image.cdn.example/" + response.optString("key");
+                            avatar = System.getProperty("topic.img.url", "http://image.cdn.example/") + response.optString("key");
                             System.out.println(avatar);
                             // Shows the uploaded image in place of the placeholder.
                             Glide.with(OutMoneyActivity.this)

@@ -37,6 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -98,6 +99,7 @@ public class RechargeActivity extends BaseActivity {
         // Starts on WECHAT_PAY, so pressing recharge without picking a channel pays by WeChat.
         payMethod = 0;
         uid = SpUtil.getString(this, "token");
+        EventBus.getDefault().register(this);
         // tvBaseTitle must already be bound here, so view binding has to happen within
         // super.onCreate.
         tvBaseTitle.setText("余额充值");
@@ -366,6 +368,12 @@ public class RechargeActivity extends BaseActivity {
         payThread.start();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     /**
      * Delivered only while this activity is registered with EventBus. With the default thread mode

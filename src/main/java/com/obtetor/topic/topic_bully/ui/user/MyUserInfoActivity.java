@@ -767,7 +767,7 @@ public class MyUserInfoActivity extends BaseActivity<EditUserPresenter> implemen
                         // On failure avatar keeps its previous value, and the loading dialog
                         // closes either way.
                         if (info.isOK()) {
-                            avatar = "http://image.avatar-host.example/"+res.optString("key");
+                            avatar = System.getProperty("topic.img.url", "http://image.avatar-host.example/")+res.optString("key");
                             Glide.with(MyUserInfoActivity.this).load(avatar).into(userIv);
                         }
                         showLoadingDialog(false);
