@@ -63,7 +63,8 @@ public final class StubServer {
 
     /** Every area of the API: each registers its own paths. One line an area. */
     private static final List<Consumer<StubServer>> AREAS = Arrays.asList(
-            AccountApi::register
+            AccountApi::register,
+            MyApi::register
     );
 
     private static final String API = "/api/index/";
