@@ -5,7 +5,6 @@
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -154,14 +153,8 @@ final class MyApi {
     /** The profile's tags from the app's [{"branch_second", "name"}]; entries left blank are dropped. */
     private static List<Db.Tag> tags(Db db, Db.User user, String json) {
         List<Db.Tag> tags = new ArrayList<>();
-        JsonArray array;
         try {
-            array = new JsonParser().parse(json).getAsJsonArray();
-        } catch (RuntimeException e) {
-            throw new ApiError("标签格式不正确");
-        }
-        try {
-            for (JsonElement element : array) {
+            for (JsonElement element : new JsonParser().parse(json).getAsJsonArray()) {
                 JsonObject object = element.getAsJsonObject();
                 String subject = object.has("branch_second") ? object.get("branch_second").getAsString() : "";
                 String name = object.has("name") ? object.get("name").getAsString() : "";
