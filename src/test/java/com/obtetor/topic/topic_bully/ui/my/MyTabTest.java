@@ -24,10 +24,7 @@ public class MyTabTest extends AppTestCase {
 
   /** A new user on the server, signed in on the app (the My area's tests share it). */
   public static Db.User newUser() {
-    String phone = "166" + PHONES.incrementAndGet();
-    Db.User user = server().db().addUser(phone, "secret1");
-    signIn(String.valueOf(user.id), phone);
-    return user;
+    return signIn("166" + PHONES.incrementAndGet());
   }
 
   @Test

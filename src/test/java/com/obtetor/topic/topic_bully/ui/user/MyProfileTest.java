@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -56,6 +57,7 @@ public class MyProfileTest extends AppTestCase {
     DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
     date.updateDate(2001, 1, 3);
     date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     ((EditText) info.findViewById(R.id.school_ev)).setText("北京大学");
     ((EditText) info.findViewById(R.id.xue_li_ev)).setText("本科");
     click(info, R.id.back_ray);
