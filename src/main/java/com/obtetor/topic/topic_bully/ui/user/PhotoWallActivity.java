@@ -166,7 +166,7 @@ public class PhotoWallActivity extends BaseActivity<CreateOrderPresenter>
                 return;
             for (LocalMedia entity : localMediaList) {
                 imgList.add(entity.getPath());
-                uploadList.add("http://image.example/" + entity.getPath());
+                uploadList.add(System.getProperty("topic.img.url", "http://image.example/") + entity.getPath());
             }
             uploadImage();
         }
