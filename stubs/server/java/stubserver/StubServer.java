@@ -71,7 +71,8 @@ public final class StubServer {
             SettingsApi::register,
             DealApi::register,
             DataApi::register,
-            UploadApi::register
+            UploadApi::register,
+            MyApi::register
     );
 
     private static final String API = "/api/index/";
