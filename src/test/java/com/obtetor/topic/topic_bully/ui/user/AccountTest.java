@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.CheckBox;
@@ -22,6 +24,7 @@ import com.hyphenate.chat.EMClient;
 import com.obtetor.topic.topic_bully.AppTestCase;
 import com.obtetor.topic.topic_bully.MainActivity;
 import com.obtetor.topic.topic_bully.R;
+import com.obtetor.topic.topic_bully.ui.my.MyFragment;
 import com.obtetor.topic.topic_bully.ui.my.WebActivity;
 import com.obtetor.topic.topic_bully.ui.my.XieyiActivity;
 import com.obtetor.topic.topic_bully.utils.SpUtil;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.Db;
 
@@ -94,6 +98,12 @@ public class AccountTest extends AppTestCase {
     assertEquals(server().db().text("getProtocol"), web.getStringExtra("htmlcontent"));
     click(login, R.id.privacyprotocol);
     assertEquals(server().db().text("secretRole"), shadowOf(login).getNextStartedActivity().getStringExtra("htmlcontent"));
+
+    WelcomeActivity welcome = open(WelcomeActivity.class, null);
+    TextView dialogText = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+    Spanned spanned = (Spanned) dialogText.getText();
+    spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(dialogText);
+    assertEquals(server().db().text("getProtocol"), shadowOf(welcome).getNextStartedActivity().getStringExtra("htmlcontent"));
 
     XieyiActivity xieyi = open(XieyiActivity.class, null);
     String text = ((TextView) xieyi.findViewById(R.id.tv_content)).getText().toString();
@@ -205,6 +215,25 @@ public class AccountTest extends AppTestCase {
     assertEquals("", token());
     assertNull(EMClient.getInstance().getCurrentUser());
     assertEquals(LoginActivity.class.getName(), next(setting));
+  }
+
+  /** The My tab, hosted as the main screen hosts it. */
+  static MyFragment myTab(FragmentActivity host) {
+    MyFragment my = MyFragment.newInstance();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+    return my;
+  }
+
+  @Test
+  public void signOutFromTheMyTab() {
+    signIn("13900000009");
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    myTab(host).getView().findViewById(R.id.logout_tv).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    clickIn(host, BasicDialog.class, R.id.confirm_btn);
+
+    assertEquals("", token());
+    assertEquals(LoginActivity.class.getName(), next(host));
   }
 
   @Test

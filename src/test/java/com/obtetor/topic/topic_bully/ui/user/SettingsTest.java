@@ -11,27 +11,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.obtetor.topic.topic_bully.AppTestCase;
 import com.obtetor.topic.topic_bully.R;
+import com.obtetor.topic.topic_bully.network.RetrofitManager;
 import com.obtetor.topic.topic_bully.ui.my.AboutUsActivity;
 import com.obtetor.topic.topic_bully.ui.my.BlacklistActivity;
 import com.obtetor.topic.topic_bully.ui.my.HelpListActivity;
 import com.obtetor.topic.topic_bully.ui.my.MyComplainActivity;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.Db;
 import stubserver.SettingsApi;
 
-/** Settings and support jobs S1, S2, S4, S6–S8 through their screens against the replacement server. */
+/** Settings and support jobs S1, S2, S4–S8 (S3 is the My tab's) through their screens against the replacement server. */
 public class SettingsTest extends AppTestCase {
 
   static String text(android.app.Activity a, int id) {
@@ -97,6 +99,16 @@ public class SettingsTest extends AppTestCase {
   }
 
   @Test
+  public void customerServiceOpensTheDialer() {
+    signIn("13910000008");
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    AccountTest.myTab(host).getView().findViewById(R.id.customer_tv).performClick();
+    Intent dial = shadowOf(host).getNextStartedActivity();
+    assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    assertEquals("tel:0000-00000000", dial.getDataString());
+  }
+
+  @Test
   public void helpCentreListsTitlesAndOpensOne() {
     signIn("13910000004");
     SettingActivity setting = open(SettingActivity.class, null);
@@ -115,9 +127,7 @@ public class SettingsTest extends AppTestCase {
   public void blacklistShowsBlockedUsersAndRemovesOne() throws Exception {
     Db.User me = signIn("13910000005");
     Db.User other = server().db().addUser("13910000006", "x");
-    synchronized (server().db()) {
-      server().db().blacklists.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(other.id);
-    }
+    RetrofitManager.builder().setBlackUser(String.valueOf(me.id), String.valueOf(other.id)).blockingFirst();
     EMClient.getInstance().login(me.phone, "123456", AccountTest.IGNORE);
     EMClient.getInstance().contactManager().addUserToBlackList(other.phone, true);
     SettingActivity setting = open(SettingActivity.class, null);
