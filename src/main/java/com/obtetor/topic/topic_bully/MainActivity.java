@@ -8,6 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obtetor.topic.topic_bully.ui.home.ContactFragment;
+import com.obtetor.topic.topic_bully.ui.home.QuickAnswerFragment;
+import com.obtetor.topic.topic_bully.ui.home.brother.FindBortherFragment;
+import com.obtetor.topic.topic_bully.ui.my.MyFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,9 +32,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if (!fragments.isEmpty()) {
-            showTab(0);
-        }
+        addTab(QuickAnswerFragment.newInstance("1"), "我发布的");
+        addTab(FindBortherFragment.newInstance("1"), "找学长");
+        addTab(ContactFragment.newInstance(), "联系人");
+        addTab(MyFragment.newInstance(), "我的");
+        showTab(0);
     }
 
     private void addTab(Fragment fragment, String title) {

@@ -829,27 +829,6 @@ public class QuickAnswerFragment extends BaseFragment<StudenQuestionPresenter> i
       mAdapter.setNewData(mList);
       quickQuestionRv.scrollToPosition(0);
     }
-
-    if (bean != null) {
-      if (page == 0) {
-        if (bean.getData() == null) {
-          mList.clear();
-          mAdapter.notifyDataSetChanged();
-          return;
-        } else {
-          mList.clear();
-          if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-          }
-          mList.addAll(bean.getData());
-          mAdapter.setNewData(mList);
-        }
-      } else {
-        mList.addAll(bean.getData());
-        mAdapter.setNewData(mList);
-      }
-    }
-
   }
 
   /**
