@@ -137,6 +137,7 @@ public class ChatFrientActivity extends BaseActivity<ChatFrientPresenter> implem
     protected void initView() {
         mPresenter = new ChatFrientPresenter(this);
         uid = SpUtil.getString(this, "token");
+        userName = SpUtil.getString(this, "nick_name");
         username = getIntent().getExtras().getString("username");
         // The cache entry under this username has the form "avatar;nickname;remark", as written by
         // addNotesSuccess. For "a.png;Tom;Bro" the remark is "Bro". For "a.png;Tom;" Java's split

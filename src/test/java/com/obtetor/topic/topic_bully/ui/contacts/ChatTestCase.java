@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +23,6 @@ import com.obtetor.topic.topic_bully.widget.BasicDialog;
 import java.util.LinkedHashSet;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
-import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,9 +102,9 @@ public abstract class ChatTestCase extends AppTestCase {
 
   /** Runs the main looper until the screens' worker threads are done. */
   protected static void waitFor(BooleanSupplier done) {
-    long end = SystemClock.uptimeMillis() + 5000;
+    long end = System.currentTimeMillis() + 5000;
     while (!done.getAsBoolean()) {
-      if (SystemClock.uptimeMillis() > end) {
+      if (System.currentTimeMillis() > end) {
         throw new AssertionError("timed out");
       }
       shadowOf(Looper.getMainLooper()).idle();

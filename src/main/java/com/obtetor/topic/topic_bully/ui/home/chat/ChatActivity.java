@@ -16,6 +16,7 @@ import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
 import com.obtetor.topic.topic_bully.MyApplication;
 import com.obtetor.topic.topic_bully.R;
 import com.obtetor.topic.topic_bully.presenter.EaseChatVoiceCallPresenter;
+import com.obtetor.topic.topic_bully.ui.chat.ChatFrientActivity;
 import com.obtetor.topic.topic_bully.ui.my.PersonalInformationActivity;
 import com.obtetor.topic.topic_bully.utils.SpUtil;
 
@@ -23,7 +24,7 @@ import com.obtetor.topic.topic_bully.utils.SpUtil;
  * The chat screen: hosts the chat UI (EaseChatFragment) for one user or group. Extras: userId
  * (the other user's phone, or the group id), chatType (1 single, the default; 2 group),
  * forward_msg_id (a message to forward here), and the other user's remark and nickname, which
- * name the chat. An avatar opens that user's info, a long press on
+ * name the chat. The title opens the contact's card, an avatar that user's info, a long press on
  * a message the picker to forward it; call records, recalled messages and conference invitations
  * get their own rows.
  */
@@ -73,6 +74,11 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.EaseC
 
     @Override
     public void onEnterToChatDetails() {
+        if (chatType == EaseChatFragment.CHATTYPE_SINGLE) {
+            Intent intent = new Intent(this, ChatFrientActivity.class);
+            intent.putExtra("username", userId);
+            startActivity(intent);
+        }
     }
 
     @Override
