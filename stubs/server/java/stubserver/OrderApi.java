@@ -196,6 +196,9 @@ public final class OrderApi {
             message.uid = from.id;
             message.fid = to.id;
             message.content = req.str("content", "");
+            message.status = req.num("status", 0);
+            message.groupId = req.str("group_id", "");
+            message.groupName = req.str("group_name", "");
             message.sendPhone = from.phone;
             message.sendTime = Db.now();
             db.messages.add(message);
