@@ -64,12 +64,15 @@ public final class StubServer {
     /** Every area of the API: each registers its own paths. One line an area. */
     private static final List<Consumer<StubServer>> AREAS = Arrays.asList(
             AccountApi::register,
+            SeniorApi::register,
             ChatApi::register,
             HomeApi::register,
             OrderApi::register,
             SettingsApi::register,
             DealApi::register,
-            DataApi::register
+            DataApi::register,
+            UploadApi::register,
+            MyApi::register
     );
 
     private static final String API = "/api/index/";
