@@ -24,6 +24,7 @@ import com.obtetor.topic.topic_bully.bean.TopicOrderBean;
 import com.obtetor.topic.topic_bully.flowtaglayout.FlowTagLayout;
 import com.obtetor.topic.topic_bully.network.RetrofitManager;
 import com.obtetor.topic.topic_bully.ui.home.data.StudyTestCase;
+import com.obtetor.topic.topic_bully.ui.home.data.UploadUserListActivity;
 import com.obtetor.topic.topic_bully.ui.home.data.column.ColumnClassActivity;
 import com.obtetor.topic.topic_bully.ui.home.data.column.ZhuanlanActivity;
 import com.obtetor.topic.topic_bully.ui.my.MyPwdConfirmActivity;
@@ -109,7 +110,12 @@ public class TopicTest extends StudyTestCase {
     click(topic.findViewById(R.id.answer_ll));
     assertEquals("您购买过了", ShadowToast.getTextOfLatestToast());
     click(topic.findViewById(R.id.user_ll));
-    assertEquals(String.valueOf(q.uid), shadowOf(topic).getNextStartedActivity().getStringExtra("cid"));
+    UploadUserListActivity uploader = follow(topic, UploadUserListActivity.class);
+    shadowOf(Looper.getMainLooper()).idle();
+    View upload = row(uploader.findViewById(R.id.upload_list), 0);
+    assertEquals(q.title, ((TextView) upload.findViewById(R.id.tv_title)).getText().toString());
+    click(upload);
+    assertEquals(q.id, shadowOf(uploader).getNextStartedActivity().getIntExtra("id", 0));
   }
 
   @Test
