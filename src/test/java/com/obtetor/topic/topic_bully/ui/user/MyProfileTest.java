@@ -25,8 +25,10 @@ import com.obtetor.topic.topic_bully.ui.my.MyTabTest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.entity.LocalMedia;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,12 @@ import stubserver.Db;
 public class MyProfileTest extends AppTestCase {
 
   private static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+  /** Replies reach the screen after onCreate, as on a device: the profile's sex listeners wait for them. */
+  @Before
+  public void repliesOnTheMainLooper() {
+    RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+  }
 
   @Test
   public void editTheProfileAndSaveItOnBack() throws Exception {
