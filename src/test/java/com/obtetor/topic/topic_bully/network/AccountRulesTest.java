@@ -19,7 +19,7 @@ public class AccountRulesTest extends AppTestCase {
 
   @Test
   public void registerNeedsTheSentCodeAndAFreePhone() {
-    String phone = "13700000001";
+    String phone = "13655500001";
     RetrofitManager.builder().getMsg(phone, "register").blockingFirst();
     String code = server().smsCode(phone);
     String wrong = code.equals("000000") ? "111111" : "000000";
@@ -27,7 +27,7 @@ public class AccountRulesTest extends AppTestCase {
     RegisterBean refused = register(phone, wrong, "pw1");
     assertFalse(refused.isCode());
     assertEquals("验证码错误", refused.getMsg());
-    assertTrue(register(phone, code, "pw1").isCode());
+    assertEquals("注册成功", register(phone, code, "pw1").getMsg());
 
     RetrofitManager.builder().getMsg(phone, "register").blockingFirst();
     RegisterBean twice = register(phone, server().smsCode(phone), "pw2");
@@ -37,10 +37,10 @@ public class AccountRulesTest extends AppTestCase {
 
   @Test
   public void loginNeedsTheRightPassword() {
-    signIn("13700000002");
-    LoginBean wrong = RetrofitManager.builder().login("13700000002", "654321").blockingFirst();
+    signIn("13655500002");
+    LoginBean wrong = RetrofitManager.builder().login("13655500002", "654321").blockingFirst();
     assertFalse(wrong.isCode());
     assertEquals("密码错误", wrong.getMsg());
-    assertTrue(RetrofitManager.builder().login("13700000002", "123456").blockingFirst().isCode());
+    assertTrue(RetrofitManager.builder().login("13655500002", "123456").blockingFirst().isCode());
   }
 }
