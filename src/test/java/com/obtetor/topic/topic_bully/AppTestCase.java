@@ -3,6 +3,8 @@ package com.obtetor.topic.topic_bully;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import com.obtetor.topic.topic_bully.utils.SpUtil;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -12,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import stubserver.Db;
 import stubserver.StubServer;
 
@@ -42,6 +45,16 @@ public abstract class AppTestCase {
 
   @After
   public void tearDownApp() {
+    // A popup left showing would be laid out again, against a reset app, when a late image load
+    // reaches its screen before the next test.
+    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    if (popup != null && popup.isShowing()) {
+      popup.dismiss();
+    }
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    if (menu != null) {
+      menu.dismiss();
+    }
     shadowOf(Looper.getMainLooper()).idle();
     RxJavaPlugins.reset();
     RxAndroidPlugins.reset();
