@@ -79,6 +79,8 @@ public class SetLoginPwdActivity extends BaseActivity<RegisterPresenter> impleme
         tvBaseTitle.setText("设置登录密码");
         msgCode = getIntent().getExtras().getString("msgCode");
         phoneEv.setText(getIntent().getExtras().getString("phone"));
+        inviteCode = getIntent().getExtras().getString("inviteCode");
+        pwdEv2.setText(inviteCode);
         cbUser.setOnCheckedChangeListener(new CheckBoxListener());
     }
 

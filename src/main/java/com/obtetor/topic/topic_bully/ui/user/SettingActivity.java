@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.obtetor.topic.topic_bully.BaseActivity;
+import com.obtetor.topic.topic_bully.MainActivity;
 import com.obtetor.topic.topic_bully.R;
 import com.obtetor.topic.topic_bully.bean.ForgetPwdBean;
 import com.obtetor.topic.topic_bully.bean.HelpBean;
@@ -31,6 +32,7 @@ import com.obtetor.topic.topic_bully.ui.my.AboutUsActivity;
 import com.obtetor.topic.topic_bully.ui.my.BlacklistActivity;
 import com.obtetor.topic.topic_bully.ui.my.HelpListActivity;
 import com.obtetor.topic.topic_bully.ui.my.WebActivity;
+import com.obtetor.topic.topic_bully.utils.AppManager;
 import com.obtetor.topic.topic_bully.utils.DataCleanManager;
 import com.obtetor.topic.topic_bully.utils.SpUtil;
 import com.obtetor.topic.topic_bully.widget.BasicDialog;
@@ -332,11 +334,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                                         @Override
                                         public void run() {
                                             // Order: the token is blanked, the client is logged
-                                            // out, LoginActivity is started, then this screen
-                                            // finishes so Back cannot return to it.
+                                            // out, LoginActivity is started, then the main screen
+                                            // and this one finish so Back cannot return to them.
                                             SpUtil.saveString(SettingActivity.this, "token", "");
                                             EMClient.getInstance().logout(true);//true 将清除推送token
                                             startActivity(LoginActivity.class, null);
+                                            AppManager.getInstance().finishActivity(MainActivity.class);
                                             finish();
                                         }
                                     });
@@ -535,6 +538,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                                                     SpUtil.saveString(SettingActivity.this, "token", "");
                                                     EMClient.getInstance().logout(true);//true 将清除推送token
                                                     startActivity(LoginActivity.class, null);
+                                                    AppManager.getInstance().finishActivity(MainActivity.class);
                                                     finish();
                                                 }
                                             });

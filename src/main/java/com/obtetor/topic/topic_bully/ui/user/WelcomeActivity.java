@@ -40,6 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Description: 欢迎页
@@ -53,6 +54,8 @@ public class WelcomeActivity extends BaseActivity {
      */
     private static final int sleepTime = 2000;//自己最少要停留2秒
     private SharedPreferences preferences;
+    /** Set by the first route, the skip's or the wait's; the other then starts no screen. */
+    private final AtomicBoolean routed = new AtomicBoolean();
 
     String[] permissions = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -289,6 +292,7 @@ public class WelcomeActivity extends BaseActivity {
                         }
                     }
 
+                    if (routed.getAndSet(true)) return;
                     // If a video or voice call screen is on top, the main screen is not started.
                     // The splash still finishes.
                     String topActivityName = EasyUtils.getTopActivityName(EMClient.getInstance().getContext());
@@ -303,6 +307,7 @@ public class WelcomeActivity extends BaseActivity {
                         Thread.sleep(sleepTime);
                     } catch (InterruptedException e) {
                     }
+                    if (routed.getAndSet(true)) return;
                     startActivity(LoginActivity.class, null);
                     finish();
                 }
@@ -317,6 +322,7 @@ public class WelcomeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.jump_lay:
+                if (routed.getAndSet(true)) break;
                 if (TextUtils.isEmpty(SpUtil.getString(this, "token"))) {
                     startActivity(LoginActivity.class, null);
                     finish();

@@ -163,7 +163,7 @@ public class AccountTest extends AppTestCase {
     SetLoginPwdActivity setPwd = open(SetLoginPwdActivity.class, toPwd);
     type(setPwd, R.id.pwd_ev, "pass123");
     type(setPwd, R.id.pwd_ev3, "pass123");
-    type(setPwd, R.id.pwd_ev2, "INV9");
+    assertEquals("INV9", ((TextView) setPwd.findViewById(R.id.pwd_ev2)).getText().toString());
     ((CheckBox) setPwd.findViewById(R.id.cb_user)).setChecked(true);
     click(setPwd, R.id.btn_confirm);
 
@@ -207,6 +207,7 @@ public class AccountTest extends AppTestCase {
   public void signOutFromSettings() {
     Db.User user = signIn("13900000006");
     EMClient.getInstance().login("13900000006", "123456", IGNORE);
+    MainActivity main = open(MainActivity.class, null);
     SettingActivity setting = open(SettingActivity.class, null);
     click(setting, R.id.signout_ray);
     assertEquals(0, server().db().users.get(user.id).online);
@@ -215,6 +216,7 @@ public class AccountTest extends AppTestCase {
     assertEquals("", token());
     assertNull(EMClient.getInstance().getCurrentUser());
     assertEquals(LoginActivity.class.getName(), next(setting));
+    assertTrue(main.isFinishing());
   }
 
   /** The My tab, hosted as the main screen hosts it. */
@@ -239,6 +241,7 @@ public class AccountTest extends AppTestCase {
   @Test
   public void deleteAccountWithSmsCode() {
     Db.User user = signIn("13900000007");
+    MainActivity main = open(MainActivity.class, null);
     SettingActivity setting = open(SettingActivity.class, null);
     click(setting, R.id.logout_ray);
     clickIn(setting, LogOutDialog.class, R.id.code_btn);
@@ -254,6 +257,7 @@ public class AccountTest extends AppTestCase {
     assertFalse(server().db().users.containsKey(user.id));
     assertEquals("", token());
     assertEquals(LoginActivity.class.getName(), next(setting));
+    assertTrue(main.isFinishing());
   }
 
   @Test

@@ -3,6 +3,7 @@ package com.obtetor.topic.topic_bully.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +54,7 @@ public class WelcomeActivityTest extends AppTestCase {
   }
 
   @Test
-  public void skipRoutesAtOnceAndAgreementIsAskedOnlyOnce() {
+  public void skipRoutesAtOnceAndOnlyOnceAndAgreementIsAskedOnlyOnce() throws Exception {
     RuntimeEnvironment.getApplication().getSharedPreferences("save_first_run", Context.MODE_PRIVATE)
         .edit().putBoolean("isNewApp", false).commit();
     WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -61,5 +62,8 @@ public class WelcomeActivityTest extends AppTestCase {
     activity.findViewById(R.id.jump_lay).performClick();
     assertEquals(LoginActivity.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    Thread.sleep(2500);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull("the wait routed again", shadowOf(activity).getNextStartedActivity());
   }
 }

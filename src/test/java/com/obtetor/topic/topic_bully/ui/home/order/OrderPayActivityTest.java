@@ -3,8 +3,10 @@ package com.obtetor.topic.topic_bully.ui.home.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.alipay.sdk.app.PayTask;
@@ -12,6 +14,10 @@ import com.obtetor.topic.topic_bully.R;
 import com.obtetor.topic.topic_bully.ui.home.brother.BrotherAnswerDetailActivity;
 import com.obtetor.topic.topic_bully.ui.my.MyPwdConfirmActivity;
 import com.obtetor.topic.topic_bully.widget.keyboard.PaymentCodeEditText;
+import com.obtetor.topic.topic_bully.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.math.BigDecimal;
 
@@ -88,8 +94,26 @@ public class OrderPayActivityTest extends OrderCase {
         assertEquals(0, status(order));
     }
 
+    /** Hands WeChat's pay answer to the app's entry screen through the SDK's own channel, as WeChat does. */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.token = ConstantsAPI.Token.WX_TOKEN_VALUE_MSG;
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+        idle();
+    }
+
     @Test
-    public void weChatLeavesTheOrderUnpaid() {
+    public void weChatLeavesTheOrderUnpaidUntilItsAnswerComes() {
         OrderPayActivity pay = openPay();
         click(pay, R.id.rv_wechat_pay);
         click(pay, R.id.btn_pay);
@@ -97,6 +121,14 @@ public class OrderPayActivityTest extends OrderCase {
         assertFalse(pay.isFinishing());
         assertEquals(0, status(order));
         assertEquals(0, new BigDecimal("50").compareTo(asker.money));
+
+        weChatAnswers(-2);
+        assertEquals("放弃支付", lastToast());
+        assertFalse(pay.isFinishing());
+        weChatAnswers(0);
+        assertEquals("支付成功", lastToast());
+        assertEquals(BrotherAnswerDetailActivity.class.getName(), next(pay).getComponent().getClassName());
+        assertTrue(pay.isFinishing());
     }
 
     @Test

@@ -135,8 +135,8 @@ public class ThesisOrderPayActivity extends BaseActivity {
                 ivRemainRight.setImageResource(R.drawable.mk_icon_select);
                 break;
             case R.id.btn_pay:
-                if (payMethod == 0){//微信支付
-                    RetrofitManager.builder().payThesis("1",money, SpUtil.getString(this, "token"), orderId)
+                if (payMethod != 2){//微信支付、阿里支付
+                    RetrofitManager.builder().payThesis(payMethod == 0 ? "1" : "2",money, SpUtil.getString(this, "token"), orderId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<PayBean>() {
@@ -148,8 +148,9 @@ public class ThesisOrderPayActivity extends BaseActivity {
 
                                 @Override
                                 public void onNext(PayBean payBean) {
-                                    if (payBean.isCode()) {
-                                        EventBus.getDefault().post(new EventBusWXpayEntity(100));
+                                    if (payBean.isCode() && payMethod == 1) {
+                                        aliPay(payBean.getData().toString());
+                                    } else if (payBean.isCode()) {
                                         wechatPay(payBean.getData());
                                         finish();
                                     } else {
@@ -168,7 +169,6 @@ public class ThesisOrderPayActivity extends BaseActivity {
 
                                 }
                             });
-                }else if (payMethod == 1) {//阿里支付
                 }else {//余额支付
                     Intent intent = new Intent(this, ThesisPwdConfirmActivity.class);
                     intent.putExtra("orderId", orderId);

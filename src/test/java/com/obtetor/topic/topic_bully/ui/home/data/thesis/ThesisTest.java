@@ -2,6 +2,7 @@ package com.obtetor.topic.topic_bully.ui.home.data.thesis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.alipay.sdk.app.PayTask;
 import com.obtetor.topic.topic_bully.R;
 import com.obtetor.topic.topic_bully.ui.home.ImageGalleryActivity;
 import com.obtetor.topic.topic_bully.ui.home.data.StudyTestCase;
@@ -109,5 +111,34 @@ public class ThesisTest extends StudyTestCase {
     ThesisMyDownloadActivity mine = Robolectric.buildActivity(ThesisMyDownloadActivity.class).setup().get();
     RecyclerView bought = mine.findViewById(R.id.upload_list);
     assertEquals(t.title, ((TextView) row(bought, 0).findViewById(R.id.tv_title)).getText());
+  }
+
+  @Test
+  public void weChatOrAlipayLeavesTheThesisUnpaidAndWeChatShowsNoSuccess() {
+    buyer("13900002400");
+    Db.Thesis t = db().addThesis(3, "英语真题", 1, "6", "[]");
+    ThesisImgActivity detail = Robolectric.buildActivity(ThesisImgActivity.class,
+        new Intent().putExtra("id", "" + t.id)).setup().get();
+    click(detail.findViewById(R.id.create_order_tv));
+    MainThesisPayActivity form = follow(detail, MainThesisPayActivity.class);
+    ((EditText) form.findViewById(R.id.mail_ev)).setText("me@example.com");
+    click(form.findViewById(R.id.submit_btn));
+    ThesisOrderPayActivity pay = follow(form, ThesisOrderPayActivity.class);
+    String tradeNo = pay.getIntent().getStringExtra("id");
+    click(pay.findViewById(R.id.btn_pay));
+    assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    assertFalse(db().purchases.get(tradeNo).paid);
+
+    ThesisOrderPayActivity again = Robolectric.buildActivity(ThesisOrderPayActivity.class, pay.getIntent()).setup().get();
+    click(again.findViewById(R.id.rv_ali_pay));
+    PayTask.setPaidForTest(true);
+    try {
+      click(again.findViewById(R.id.btn_pay));
+      await(again::isFinishing);
+    } finally {
+      PayTask.setPaidForTest(false);
+    }
+    assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    assertFalse(db().purchases.get(tradeNo).paid);
   }
 }
