@@ -7,6 +7,7 @@
  */
 package stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -325,6 +326,13 @@ public final class Db {
 
     Db(JsonObject seed) {
         this.seed = seed;
+        // Study material of the seed (its list: type, subject, branch, branchSecond, name, introduction).
+        for (JsonElement e : seedList("datums")) {
+            Datum d = new Gson().fromJson(e, Datum.class);
+            d.id = nextId();
+            d.updateTime = now();
+            datums.put(d.id, d);
+        }
     }
 
     // ---- helpers for handlers ----

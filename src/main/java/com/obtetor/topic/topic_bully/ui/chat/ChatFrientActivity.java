@@ -172,14 +172,14 @@ public class ChatFrientActivity extends BaseActivity<ChatFrientPresenter> implem
             }
         };
         commentRl.setLayoutManager(mLayoutManager);
-        getdata();
     }
 
     //获取评论数据
     public void getdata() {
+        // The contact's reviews: called once searchUserByPhoneOrNickname has set customUid.
         // Shows at most the first two comments. With 5 comments only items 0 and 1 are added.
         // Errors are ignored and leave the section as laid out.
-        RetrofitManager.builder().getComment(uid + "")
+        RetrofitManager.builder().getComment(customUid + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommentBean>() {
@@ -378,6 +378,7 @@ public class ChatFrientActivity extends BaseActivity<ChatFrientPresenter> implem
         avatar = dataBean.getAvatar();
         nickname1 = dataBean.getNickname();
         customUid = dataBean.getId();
+        getdata();
         photoWall = dataBean.getPhotowall();
         if (dataBean.getSex() == 1) {
             sex_tv.setText("女");

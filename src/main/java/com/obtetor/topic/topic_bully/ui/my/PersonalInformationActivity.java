@@ -75,7 +75,7 @@ public class PersonalInformationActivity extends BaseActivity implements ChatFri
         tvUserName.setText(data.getNickname());
         tvUserPhone.setText(data.getPhone());
         tvUserBirthday.setText(data.getBirthday());
-        if(data.getGrade()==0){
+        if(data.getSex()!=1){
             tvUserGender.setText("男");
         }else{
             tvUserGender.setText("女");

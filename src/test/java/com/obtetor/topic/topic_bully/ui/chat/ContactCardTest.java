@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.obtetor.topic.topic_bully.R;
+import com.obtetor.topic.topic_bully.adapter.BrotherDetailAdapter;
 import com.obtetor.topic.topic_bully.dialog.NotesDialog;
 import com.obtetor.topic.topic_bully.ui.contacts.ChatTestCase;
 import com.obtetor.topic.topic_bully.ui.home.chat.ChatActivity;
@@ -73,6 +75,25 @@ public class ContactCardTest extends ChatTestCase {
     assertTrue(card.isFinishing());
     assertFalse(db.friendAdds.get(me.id).contains(bo.id));
     assertFalse(EMClient.getInstance().contactManager().getAllContactsFromServer().contains(bo.phone));
+  }
+
+  @Test
+  public void theCardListsTheContactsReviewsNotTheViewers() {
+    Db.User senior = user("15666010142", "学长");
+    Db.User me = user("15666010141", "我");
+    synchronized (db) {
+      for (Db.User reviewed : new Db.User[] {senior, me}) {
+        Db.Comment review = new Db.Comment();
+        review.id = db.nextId();
+        review.uid = reviewed.id;
+        review.content = "评价" + reviewed.nickname;
+        review.createTime = Db.now();
+        db.comments.add(review);
+      }
+    }
+    RecyclerView reviews = card(senior.phone).findViewById(R.id.comment_rl);
+    assertEquals(1, reviews.getAdapter().getItemCount());
+    assertEquals("评价学长", ((BrotherDetailAdapter) reviews.getAdapter()).getItem(0).getContent());
   }
 
   @Test

@@ -58,6 +58,7 @@ public class DataListFragment extends BaseFragment<DataListPresenter> implements
     private String branch = "2";//分科id
     private String branch_second = "3";//分科的子集id
     private String limit = "10";
+    private String keywords;//搜索的文字
 
     /**
      * Arguments key. newInstance writes the type under it and initView reads it back.
@@ -105,6 +106,8 @@ public class DataListFragment extends BaseFragment<DataListPresenter> implements
         // Precondition: the fragment is created through newInstance, otherwise there are no
         // arguments here.
         type = bundle.getString(TYPE);
+        // The search screen hands the typed text to the results screen as "keywords".
+        keywords = mActivity.getIntent().getStringExtra("keywords");
         getData(type, offset);
         mLayoutManager = new LinearLayoutManager(getActivity());
         quickQuestionRv.setLayoutManager(mLayoutManager);
@@ -163,9 +166,8 @@ public class DataListFragment extends BaseFragment<DataListPresenter> implements
     }
 
     private void getData(String type, int offset) {
-        // The offset is sent as a decimal string. The empty-string argument is passed through as
-        // is.
-        mPresenter.dataList(uid, type, subject, branch, branch_second, "", "" + offset, limit);
+        // The offset is sent as a decimal string.
+        mPresenter.dataList(uid, type, subject, branch, branch_second, keywords, "" + offset, limit);
     }
 
 

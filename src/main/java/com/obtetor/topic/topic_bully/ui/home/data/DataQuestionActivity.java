@@ -78,8 +78,10 @@ public class DataQuestionActivity extends BaseActivity<UploadDataPresenter> impl
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //跳转到另一页
                     ContextUtils.hideKeyboard(searchEv);
-                    // The typed text is not passed on, so the results screen opens with no extras.
-                    startActivity(DataListActivity.class, null);
+                    // The typed text goes on to the results screen as "keywords".
+                    Bundle bundle = new Bundle();
+                    bundle.putString("keywords", searchEv.getText().toString());
+                    startActivity(DataListActivity.class, bundle);
                     // Returning true consumes the search action. Other actions fall through to
                     // default handling.
                     return true;

@@ -126,9 +126,10 @@ public class GraduationAddActivity extends BaseActivity<UploadDataPresenter>impl
         fowPic.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList, int position) {
-                // position indexes imgList because the adapter was filled from it. The "" tile
-                // opens the picker with request code 1.
-                if (imgList.get(position).equals("")){
+                // position indexes imgList because the adapter was filled from it. The add tile
+                // after the last picture (position == imgList.size()) and the "" tile open the
+                // picker with request code 1.
+                if (position == imgList.size() || imgList.get(position).equals("")){
                     Intent intent = new Intent(GraduationAddActivity.this, CameraOrderActivity.class);
                     startActivityForResult(intent, 1);
                 }else {
@@ -243,6 +244,8 @@ public class GraduationAddActivity extends BaseActivity<UploadDataPresenter>impl
 
     @Override
     public void graduationUpload(BaseBean baseBean) {
+        showToast(baseBean.getMsg());
+        finish();
     }
 
     @Override

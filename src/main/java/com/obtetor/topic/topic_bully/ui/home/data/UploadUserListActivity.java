@@ -24,6 +24,7 @@ import com.obtetor.topic.topic_bully.bean.ForgetPwdBean;
 import com.obtetor.topic.topic_bully.bean.MyUploadBean;
 import com.obtetor.topic.topic_bully.network.RetrofitManager;
 import com.obtetor.topic.topic_bully.ui.home.data.topic.TopicAnswerActivity;
+import com.obtetor.topic.topic_bully.ui.my.PdfWebActivity;
 import com.obtetor.topic.topic_bully.utils.SpUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -286,7 +287,8 @@ public class UploadUserListActivity extends BaseActivity implements BaseQuickAda
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent intent = new Intent(UploadUserListActivity.this, TopicAnswerActivity.class);
+        // Type 1 is an image topic; any other type opens the PDF view, as the column list does.
+        Intent intent = new Intent(UploadUserListActivity.this, listdata.get(position).getType() == 1 ? TopicAnswerActivity.class : PdfWebActivity.class);
         // Position indexes listdata, the list the adapter was built on.
         intent.putExtra("id", listdata.get(position).getId());
         intent.putExtra("price", listdata.get(position).getPrice());

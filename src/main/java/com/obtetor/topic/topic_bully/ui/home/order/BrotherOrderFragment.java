@@ -223,7 +223,7 @@ public class BrotherOrderFragment extends BaseFragment<OrderPresenter>
     //调用提醒评论信息
     private void tipTcomment(int position) {
         // Goes to the row's uid with its trade number attached. On success senMsg shows a toast.
-        String content = String.format("学长%s提醒您评价答疑订单",mList.get(position).getStudent_nickname());
+        String content = String.format("学长%s提醒您评价答疑订单",SpUtil.getString(getActivity(), "nick_name"));
         mPresenter.sendMsg("3", "提醒您进行评价",  mList.get(position).getTrade_no()+"", uid, mList.get(position).getUid()+"", content);
     }
 

@@ -100,7 +100,7 @@ public class ChatTest extends ChatTestCase {
   @Test
   public void anAvatarOpensTheUsersInfo() {
     Db.User bo = user("15666010102", "小明");
-    user("15666010101", "我");
+    user("15666010101", "我").sex = 1;
     ChatActivity chat = send(chatWith(bo.phone), "在吗");
     ListView list = chat.findViewById(R.id.ease_message_list);
     list.getAdapter().getView(0, null, list).findViewById(R.id.ease_tv_userid).performClick();
@@ -108,6 +108,7 @@ public class ChatTest extends ChatTestCase {
     PersonalInformationActivity info = open(PersonalInformationActivity.class, shadowOf(chat).getNextStartedActivity());
     assertEquals("我", ((TextView) info.findViewById(R.id.tv_user_name)).getText().toString());
     assertEquals("15666010101", ((TextView) info.findViewById(R.id.tv_user_phone)).getText().toString());
+    assertEquals("女", ((TextView) info.findViewById(R.id.tv_user_gender)).getText().toString());
   }
 
   /** The device's gallery: keeps the path of the picture it was given. */

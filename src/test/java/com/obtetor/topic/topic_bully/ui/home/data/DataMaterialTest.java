@@ -15,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obtetor.topic.topic_bully.R;
+import com.obtetor.topic.topic_bully.flowtaglayout.FlowTagLayout;
+import com.obtetor.topic.topic_bully.ui.home.photo.CameraOrderActivity;
 import com.obtetor.topic.topic_bully.utils.ContextUtils;
 import java.io.File;
 import java.nio.file.Files;
@@ -52,10 +54,25 @@ public class DataMaterialTest extends StudyTestCase {
     assertEquals("application/pdf", viewer.getType());
     click(row(tree, 0));
     assertEquals(subjects, tree.getAdapter().getItemCount());
+  }
 
-    ((EditText) bank.findViewById(R.id.search_ev)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    assertEquals(DataListActivity.class.getName(),
-        shadowOf(bank).getNextStartedActivity().getComponent().getClassName());
+  @Test
+  public void theSearchListsMaterialHoldingTheTypedWord() {
+    signIn("13900003150");
+    DataApi.publishDatum(db(), 1, 1, 2, 3, "线性代数历年真题", "");
+    DataApi.publishDatum(db(), 1, 1, 2, 3, "概率论历年真题", "");
+    DataQuestionActivity bank = Robolectric.buildActivity(DataQuestionActivity.class).setup().get();
+    EditText search = bank.findViewById(R.id.search_ev);
+    search.setText("线性代数");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    answerLater();
+    DataListActivity results = follow(bank, DataListActivity.class);
+    layout(results.findViewById(R.id.data_viewpager));
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView list = (RecyclerView) results.getSupportFragmentManager().getFragments().get(0)
+        .getView().findViewById(R.id.quick_question_rv);
+    assertEquals(1, list.getAdapter().getItemCount());
+    assertEquals("线性代数历年真题", text(row(list, 0).findViewById(R.id.tv_title)));
   }
 
   @Test
@@ -128,5 +145,33 @@ public class DataMaterialTest extends StudyTestCase {
     assertEquals(101, stored.branch);
     assertEquals(1001, stored.branchSecond);
     assertTrue(stored.pics.contains(photo.getPath()));
+  }
+
+  @Test
+  public void graduationUploadPicksPhotosThroughItsAddTileThenCloses() throws Exception {
+    signIn("13900003500");
+    GraduationAddActivity add = Robolectric.buildActivity(GraduationAddActivity.class).setup().get();
+    FlowTagLayout grid = add.findViewById(R.id.fow_pic);
+    click(grid.getChildAt(grid.getChildCount() - 1));
+    assertEquals(CameraOrderActivity.class.getName(),
+        shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+
+    ArrayList<LocalMedia> picked = new ArrayList<>();
+    for (int i = 0; i < 2; i++) {
+      File photo = File.createTempFile("graduation", ".png");
+      Files.write(photo.toPath(), new byte[] {1, 2, 3});
+      LocalMedia media = new LocalMedia();
+      media.setPath(photo.getPath());
+      picked.add(media);
+    }
+    answerLater();
+    add.onActivityResult(1, 3, new Intent().putParcelableArrayListExtra("imgUri", picked));
+    await(() -> db().files.containsKey(picked.get(0).getPath()) && db().files.containsKey(picked.get(1).getPath()));
+    click(add.findViewById(R.id.tv_subject_select));
+    PopupWindow subjects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    click(subjects.getContentView().findViewById(R.id.tv_ok));
+    click(add.findViewById(R.id.btn_submit));
+    assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(add.isFinishing());
   }
 }

@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.obtetor.topic.topic_bully.R;
 import com.obtetor.topic.topic_bully.ui.home.chat.ChatActivity;
 import com.obtetor.topic.topic_bully.ui.my.OrderGuizeActivity;
+import com.obtetor.topic.topic_bully.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
@@ -32,7 +34,9 @@ public class MyBrotherAnswerOrderActivityTest extends OrderCase {
         Db.Order toRate = order(asker, senior, "30", 4, 0);
         order(asker, senior, "30", 5, 1);
         order(asker, user("0"), "30", 4, 0);
+        asker.nickname = "小李";
         signIn(senior.phone);
+        SpUtil.saveString(RuntimeEnvironment.getApplication(), "nick_name", "王学长");
 
         MyBrotherAnswerOrderActivity counters = Robolectric.buildActivity(MyBrotherAnswerOrderActivity.class).setup().get();
         View root = counters.getWindow().getDecorView();
@@ -60,6 +64,7 @@ public class MyBrotherAnswerOrderActivityTest extends OrderCase {
             assertEquals(3, reminder.type);
             assertEquals(asker.id, reminder.fid);
             assertEquals(toRate.tradeNo, reminder.tradeNo);
+            assertEquals("学长王学长提醒您评价答疑订单", reminder.content);
         }
 
         row.findViewById(R.id.chat_btn).performClick();

@@ -119,6 +119,19 @@ public class TopicTest extends StudyTestCase {
   }
 
   @Test
+  public void anUploadersPdfTopicOpensInThePdfReader() {
+    Db.User owner = signIn("13900001203");
+    Db.QuestionItem q = topic(owner, 2, "3", pdf("uploader-pdf", 1));
+    UploadUserListActivity uploader = Robolectric.buildActivity(UploadUserListActivity.class,
+        new Intent().putExtra("cid", "" + owner.id)).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    click(row(uploader.findViewById(R.id.upload_list), 0));
+    Intent read = shadowOf(uploader).getNextStartedActivity();
+    assertEquals(PdfWebActivity.class.getName(), read.getComponent().getClassName());
+    assertEquals(q.id, read.getIntExtra("id", 0));
+  }
+
+  @Test
   public void aPdfTopicShowsThePaywallPastItsFreePages() {
     Db.User owner = signIn("13900001301");
     Db.QuestionItem q = topic(owner, 2, "3", pdf("topic-paywall", 3));
