@@ -56,14 +56,14 @@ public class ViewBigImageActivity extends AppCompatActivity {
         tvSaveImage = (TextView) findViewById(R.id.tv_save_image);
         // imageuri is static, so when no "list" extra is passed it keeps whatever list was
         // assigned before launch.
-        if (getIntent().getExtras().getSerializable("list") != null) {
+        if (getIntent().getSerializableExtra("list") != null) {
             imageuri = (ArrayList<String>) getIntent().getSerializableExtra("list");
             indexImage = getIntent().getStringExtra("indexImage");
         }
         // If indexImage matches no entry, index stays 0 and the first image opens; with duplicates
         // the last match wins.
         for (int i = 0; i < imageuri.size(); i++) {
-            if (indexImage.equals(imageuri.get(i))) {
+            if (indexImage != null && indexImage.equals(imageuri.get(i))) {
                 index = i;
             }
         }
