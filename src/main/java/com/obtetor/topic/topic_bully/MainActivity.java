@@ -41,7 +41,8 @@ public class MainActivity extends BaseActivity {
 
     private void addTab(Fragment fragment, String title) {
         final int index = fragments.size();
-        fragments.add(fragment);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        fragments.add(restored != null ? restored : fragment);
         TextView tab = new TextView(this);
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
@@ -61,7 +62,7 @@ public class MainActivity extends BaseActivity {
             Fragment fragment = fragments.get(i);
             if (i == index) {
                 if (!fragment.isAdded()) {
-                    transaction.add(R.id.main_container, fragment);
+                    transaction.add(R.id.main_container, fragment, "tab" + i);
                 }
                 transaction.show(fragment);
             } else if (fragment.isAdded()) {
