@@ -44,6 +44,11 @@ public class BrotherDetailAdapter extends BaseQuickAdapter<CommentBean.DataBean,
 
         int comment_appraise = item.getComment_appraise();
 
+        praise1.setVisibility(View.VISIBLE);
+        praise2.setVisibility(View.VISIBLE);
+        praise3.setVisibility(View.VISIBLE);
+        praise4.setVisibility(View.VISIBLE);
+
         // 按评价等级隐藏评价图标
         switch (comment_appraise) {
             case 1:
