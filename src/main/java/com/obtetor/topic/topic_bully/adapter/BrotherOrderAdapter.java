@@ -45,6 +45,7 @@ public class BrotherOrderAdapter extends BaseQuickAdapter<BrotherOderBean.DataBe
         String status = bean.getStatus() + "";
         // The numeric status is compared as a string. "2" means in progress, "3" confirmed, "4"
         // awaiting review and "5" refund or arbitration. Any other value hides both buttons.
+        helper.getView(R.id.time_ll).setVisibility(View.GONE);
         switch (status) {
             case "2":
                 //  进行中
@@ -63,15 +64,17 @@ public class BrotherOrderAdapter extends BaseQuickAdapter<BrotherOderBean.DataBe
                 Date re_date=null;
                 SimpleDateFormat re_df=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
-                    re_date=re_df.parse(reTime);
+                    re_date=reTime == null ? null : re_df.parse(reTime);
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
                 Calendar calendar=new GregorianCalendar();
-                calendar.setTime(re_date);
+                if (re_date != null) {
+                    calendar.setTime(re_date);
 
-                // 15天后的时间
-                calendar.add(calendar.DATE,15);
+                    // 15天后的时间
+                    calendar.add(calendar.DATE,15);
+                }
                 Date date = calendar.getTime();
 
                 Date nowDate= new Date();//获取当前时间
