@@ -117,6 +117,8 @@ public class FindBrotherAdapter extends BaseQuickAdapter<BrotherBean.DataBean, B
         holder.setText(R.id.tm_num_tv, bean.getAnwsernum() + "");
         holder.setText(R.id.score_tv, bean.getGrate_rate() + "");
         holder.addOnClickListener(R.id.chat_btn);
+        final String onlineId = String.valueOf(bean.getId());
+        holder.getView(R.id.status).setTag(onlineId);
         RetrofitManager.builder().getOnline(String.valueOf(bean.getId()))
                 .subscribeOn(Schedulers.io())//在IO线程进行网络请求，请求网络
                 .observeOn(AndroidSchedulers.mainThread())//回到主线程 处理请求结果
@@ -128,6 +130,9 @@ public class FindBrotherAdapter extends BaseQuickAdapter<BrotherBean.DataBean, B
 
                     @Override
                     public void onNext(OnlineBean bean2) {
+                        if (!onlineId.equals(holder.getView(R.id.status).getTag())) {
+                            return;
+                        }
                         ImageView mStatusIcon = holder.getView(R.id.status_icon);
                         // Only 0, 1 and 2 are handled. Other values, and errors (onError is
                         // empty), leave the status views as they were.
