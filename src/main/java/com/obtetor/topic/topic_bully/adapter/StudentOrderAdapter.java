@@ -42,17 +42,19 @@ public class StudentOrderAdapter extends BaseQuickAdapter<QuickAnswerBean.DataBe
         SimpleDateFormat smf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date strDate = null;
         try {
-            strDate = smf.parse(update_time);
+            strDate = update_time == null ? null : smf.parse(update_time);
         } catch (ParseException e) {
             e.printStackTrace();
 
         }
         // 加时
         Calendar c = new GregorianCalendar();
-        c.setTime(strDate);
-        // The deadline is 15 calendar days after update_time; Calendar carries the overflow into
-        // the next month or year.
-        c.add(Calendar.DAY_OF_MONTH, 15);//把日期往后增加十五天
+        if (strDate != null) {
+            c.setTime(strDate);
+            // The deadline is 15 calendar days after update_time; Calendar carries the overflow into
+            // the next month or year.
+            c.add(Calendar.DAY_OF_MONTH, 15);//把日期往后增加十五天
+        }
         Date resultDate = c.getTime(); //结果
         Date d = new Date();
 
@@ -110,6 +112,7 @@ public class StudentOrderAdapter extends BaseQuickAdapter<QuickAnswerBean.DataBe
                 .addOnClickListener(R.id.btn_look);
         // The status is matched as text, so every case label below is a string.
         String status1 = item.getStatus() + "";
+        helper.getView(R.id.time_ll).setVisibility(View.GONE);
         switch (status1) {
             case "":
                 senceConfirm.setVisibility(View.GONE);
