@@ -79,6 +79,8 @@ public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition
                 holder.ivImage.setImageDrawable(mContext.getResources().getDrawable(R.drawable.mk_icon_add));
 
             }
+            holder.ivImage.setOnClickListener(null);
+            holder.ivImage.setClickable(false);
             holder.deleteImg.setVisibility(View.GONE);
         } else {
 
@@ -88,6 +90,7 @@ public class TagAdapter<T> extends BaseAdapter implements OnInitSelectedPosition
                 holder.deleteImg.setVisibility(View.GONE);
             }
 
+            holder.ivImage.setVisibility(View.VISIBLE);
             final T itemText = mDataList.get(position);
 
             // Each item's string form is loaded as the image source, drawn with 6 px rounded
