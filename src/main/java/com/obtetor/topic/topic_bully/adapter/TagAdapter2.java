@@ -87,6 +87,7 @@ public class TagAdapter2<T> extends BaseAdapter implements OnInitSelectedPositio
                 holder.deleteImg.setVisibility(View.GONE);
             }
 
+            holder.ivImage.setVisibility(View.VISIBLE);
             final T itemText = mDataList.get(position);
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(6)).override(0, 0);
             Glide.with(mContext).load(itemText.toString())
@@ -118,9 +119,9 @@ public class TagAdapter2<T> extends BaseAdapter implements OnInitSelectedPositio
                             mOnPictureLongClickListener.OnLongClick();
                         }
 
-                        // Returning false leaves the long press unconsumed, so the click listener
-                        // still fires when the finger lifts.
-                        return false;
+                        // A long press is consumed only when a listener handles it, so the click listener
+                        // does not also fire when the finger lifts.
+                        return mOnPictureLongClickListener != null;
                     }
                 });
 
