@@ -102,9 +102,9 @@ public class TagImageAdapter<T> extends BaseAdapter implements OnInitSelectedPos
                         mOnPictureLongClickListener.OnLongClick();
                     }
 
-                    // Returning false leaves the long press unconsumed, so the click listener
-                    // still fires when the finger lifts.
-                    return false;
+                    // A long press is consumed only when a listener handles it, so the click listener
+                    // does not also fire when the finger lifts.
+                    return mOnPictureLongClickListener != null;
                 }
             });
         }catch (Exception e){
