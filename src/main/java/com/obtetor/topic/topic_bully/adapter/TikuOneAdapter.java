@@ -68,6 +68,10 @@ public class TikuOneAdapter extends BaseQuickAdapter<Tikufenleibean.DataBean, Ba
             // their own ids.
             TikutwoAdapter tikutwoAdapter = new TikutwoAdapter(branch, item.getId() + "", keywords);
             recyclerView.setAdapter(tikutwoAdapter);
+        } else {
+            recyclerView.setAdapter(null);
+            titleView.setSelected(false);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 }
