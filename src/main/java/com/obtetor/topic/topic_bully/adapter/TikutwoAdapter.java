@@ -72,6 +72,10 @@ public class TikutwoAdapter extends BaseQuickAdapter<Tikufenleibean.DataBean.Bra
             // full path.
             TikuthreeAdapter tikuthreeAdapter = new TikuthreeAdapter(branch, subject, String.valueOf(item.getId()), keywords);
             recyclerView.setAdapter(tikuthreeAdapter);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            recyclerView.setAdapter(null);
+            titleView.setSelected(false);
         }
 
     }
