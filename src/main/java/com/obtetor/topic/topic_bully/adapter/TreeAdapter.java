@@ -128,8 +128,8 @@ public class TreeAdapter extends RecyclerView.Adapter<TreeAdapter.ViewHolder> im
                 // its level is above 0.
                 if(treeItem.child != null && treeItem.child.size() > 0){
                     if(treeItem.itemState==ITEM_STATE_OPEN){
-                        if (position != (mList.size() - 1)) {
-                            if (mList.get(position+1).itemLevel != 0) {
+                        if (viewHolder.getAdapterPosition() != (mList.size() - 1)) {
+                            if (mList.get(viewHolder.getAdapterPosition()+1).itemLevel != 0) {
                                 pdfHttpDownloader.startPdfActivity(url, "ceshi");
                             }
                         }
