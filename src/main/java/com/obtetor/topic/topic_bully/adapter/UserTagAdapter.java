@@ -63,9 +63,15 @@ public class UserTagAdapter<T> extends BaseAdapter implements OnInitSelectedPosi
                 textView.setVisibility(View.GONE);
             }
             textView.setText("" + label);
-            // label_color must be a string that Color.parseColor accepts, such as "#FF0000". A
-            // null or unrecognised value throws.
-            textView.setTextColor(Color.parseColor(label_color));
+            // label_color should be a string that Color.parseColor accepts, such as "#FF0000". A
+            // null or unrecognised value keeps the default text colour.
+            if (label_color != null && !label_color.isEmpty()) {
+                try {
+                    textView.setTextColor(Color.parseColor(label_color));
+                } catch (IllegalArgumentException e) {
+                    // Keep the default text colour.
+                }
+            }
         }
         return view;
     }
