@@ -120,7 +120,10 @@ public class ConditionDialog extends DialogFragment {
 			public void onClick(View v) {
 				if (itemsOnClick != null) {
 					String province = provinceAdapter.getItemText(provinceWheelView.getCurrentItem());
-					String city = cityAdapter.getItemText(cityWheelView.getCurrentItem());
+					String city = "";
+					if(cityDatas!=null && cityDatas.size()>0){
+						city = cityAdapter.getItemText(cityWheelView.getCurrentItem());
+					}
 					String district = "";
 					// District text is read only while the current city has districts, so it stays
 					// "" otherwise.
@@ -135,7 +138,11 @@ public class ConditionDialog extends DialogFragment {
 					if(type == 1){
 						provinceid = 0;
 						cityid = 0;
-						discytid = cityDatas.get(cityWheelView.getCurrentItem()).getId();
+						if(cityDatas!=null && cityDatas.size()>0) {
+							discytid = cityDatas.get(cityWheelView.getCurrentItem()).getId();
+						}else{
+							discytid = -10086;
+						}
 					}else{
 						if(provinceDatas!=null && provinceDatas.size()>0) {
 							provinceid = provinceDatas.get(provinceWheelView.getCurrentItem()).getId();
@@ -172,9 +179,11 @@ public class ConditionDialog extends DialogFragment {
 	private void updateDistrict(WheelView wheel) {
 
 		int pCurrent = wheel.getCurrentItem();
-		// After a province change the city wheel's index can be past the end of the new list. This
-		// returns early and keeps the previous districts.
-		if(cityDatas.size() <=pCurrent){
+		// When the current province has no cities, or the index is past the end of the list, this
+		// clears the districts and returns early.
+		if(cityDatas == null || cityDatas.size() <=pCurrent){
+			disctitDatas = null;
+			districtWheelView.setVisibility(View.GONE);
 			return;
 		}
 			// This is reassigned even when empty, and the OK handler relies on it to decide
