@@ -12,4 +12,12 @@ public class RemarksEvent {
         this.remark = remark;
         this.username = username;
     }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getUsername() {
+        return username;
+    }
 }
