@@ -1,6 +1,7 @@
 package com.obtetor.topic.topic_bully.network;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.obtetor.topic.topic_bully.bean.SubjectBean;
 import com.obtetor.topic.topic_bully.utils.MKNetWorkUtil;
@@ -249,7 +250,8 @@ public class HttpManager {
     private HttpManager(Context context) {
         this.mContext = context;
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY); //打印retrofit日志
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE); //打印retrofit日志
         mBaseUrl = BASE_URL_DEV;
         File cacheFile = new File(mContext.getExternalCacheDir(), "magic_book_cache");
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 10); //10M的缓存大小
