@@ -149,6 +149,8 @@ public class HttpRequestImpl implements HttpRequest {
                 callBack.onFailure(errorResultBean.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                callBack.onHttpFailure();
+                mHttpManager.onHttpFailure(e);
             }
         } else {
             if (response.body().getCode() == 0) {
