@@ -562,9 +562,11 @@ public class BrotherAnswerDetailPresenter extends BasePresenter<BrotherAnswerDet
                     public void onNext(ArbitrateReasonBean arbitrateReasonBean) {
                         // The bean is passed to the view whatever its code flag. These log lines
                         // only trace the returned reasons and their names.
-                        Log.i("xueba", "退款原因: " + arbitrateReasonBean.isCode() + "," + arbitrateReasonBean.getMsg() + "," + arbitrateReasonBean.getData().size());
-                        for (ArbitrateReasonBean.DataBean dataBean : arbitrateReasonBean.getData()) {
-                            Log.i("xueba", "onNext: " + dataBean.getName());
+                        if (arbitrateReasonBean.getData() != null) {
+                            Log.i("xueba", "退款原因: " + arbitrateReasonBean.isCode() + "," + arbitrateReasonBean.getMsg() + "," + arbitrateReasonBean.getData().size());
+                            for (ArbitrateReasonBean.DataBean dataBean : arbitrateReasonBean.getData()) {
+                                Log.i("xueba", "onNext: " + dataBean.getName());
+                            }
                         }
                         mIView.getArbitrateReason(arbitrateReasonBean, type);
                     }
