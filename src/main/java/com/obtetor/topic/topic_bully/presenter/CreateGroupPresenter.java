@@ -71,12 +71,15 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.IVie
 
                     }
 
-                    // Only success reaches the view. A false code produces no toast and no
-                    // callback, and the loading dialog is not closed on that path.
+                    // Success reaches the view. A false code closes the loading dialog and shows
+                    // the server msg.
                     @Override
                     public void onNext(JSONObject o) {
                         if(o.getBoolean("code")){
                             mIView.createChatRoom();
+                        } else {
+                            mIView.showLoadingDialog(false);
+                            mIView.showToast(o.getString("msg"));
                         }
 
                     }
@@ -95,8 +98,8 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.IVie
     }
 
     /**
-     * Sends the request with the given member ids as one string. No callback does anything, so the
-     * view is not told whether the members were added.
+     * Sends the request with the given member ids as one string. A false code or a failed request
+     * is shown to the user as a toast.
      */
     @Override
     public void addChatRoomUser(String chatRoomId, String people_ids) {
@@ -111,11 +114,14 @@ public class CreateGroupPresenter extends BasePresenter<CreateGroupContract.IVie
 
                     @Override
                     public void onNext(JSONObject o) {
+                        if(!o.getBoolean("code")){
+                            mIView.showToast(o.getString("msg"));
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mIView.showToast("接口返回未知錯誤");
                     }
 
                     @Override

@@ -190,8 +190,8 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupPresenter> impl
         }
 
         // createGroup is a blocking network call, so it runs off the main thread. The loading
-        // dialog shown above is hidden only in chatRoom. On HyphenateException, the error is only
-        // printed.
+        // dialog shown above is hidden in chatRoom, or by the presenter when the server refuses the
+        // group. On HyphenateException, the error is only printed.
         new Thread() {
             @Override
             public void run() {
