@@ -88,6 +88,7 @@ public class MyUploadPresenter extends BasePresenter<MyUploadContract.IView> imp
                     String url = System.getProperty("topic.img.url", "http://images.cdn.example/") + res.optString("key");
                     mIView.uploadImage(path, url);
                 } else {
+                    mIView.showLoadingDialog(false);
                     // An empty path and an empty URL tell the view the upload did not succeed.
                     mIView.uploadImage("", "");
                     Log.i("qiniu", "Upload Fail");
