@@ -51,7 +51,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.IView> implement
 
                     @Override
                     public void onNext(BrotherOderBean bean) {
-                        Log.i("xueba", "订单状态:"+status+",订单数量: "+bean.getData().size());
+                        Log.i("xueba", "订单状态:"+status+",订单数量: "+(bean.getData() == null ? 0 : bean.getData().size()));
                         mIView.showLoadingDialog(false);
                         if (bean.isCode()) {
                             mIView.brotherOrderList(bean);
