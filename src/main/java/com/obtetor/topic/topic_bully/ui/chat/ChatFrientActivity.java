@@ -430,8 +430,7 @@ public class ChatFrientActivity extends BaseActivity<ChatFrientPresenter> implem
             if (dataBean.getPhotowall() != null) {
                 photoWallLl.setVisibility(View.VISIBLE);
                 photowallTv.setVisibility(View.GONE);
-                List<String> strings = new Gson().fromJson(dataBean.getPhotowall(), new TypeToken<List<String>>() {
-                }.getType());
+                List<String> strings = arrayList;
                 // This fills the first two thumbnails. On reaching a third image it shows "more"
                 // and returns from the whole method. For 5 images, both thumbnails are set and
                 // more_tv is visible.
