@@ -105,8 +105,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Picking a first-level reason stores its name and id and reloads the second-level
-                // list. A twoId picked earlier stays set until another second-level tap.
+                // list. A second-level reason picked earlier is cleared.
                 mClassificationOneAdapter.setSelectedPosition(position);
+                twoId = null;
+                twoClassification = null;
+                mClassificationTwoAdapter.setSelectedPosition(-1);
                 mClassificationOneAdapter.notifyDataSetChanged();
                 oneClassification=mClassificationOneAdapter.getData().get(position).getReason_name();
                 oneId = mClassificationOneAdapter.getData().get(position).getId()+"";
