@@ -90,8 +90,8 @@ public class GroupActivity extends BaseActivity<GroupPresenter> implements Group
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Log.i(TAG, "onItemClick: " + grouplist.get(position).getGroupName() + ";" + grouplist.get(position).getGroupId());
-        EMGroup group = grouplist.get(position);
+        EMGroup group = (EMGroup) adapter.getItem(position);
+        Log.i(TAG, "onItemClick: " + group.getGroupName() + ";" + group.getGroupId());
         // Uses the same extras as CreateGroupActivity.chatRoom: chatType 2 for a group chat, and
         // userId holding the group id.
         Intent intent = new Intent(this, ChatActivity.class);
