@@ -199,8 +199,28 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
                 Log.i(TAG, "添加好友进群成功：");
                 // The member is added on the server first, then to the Hyphenate group by phone.
                 // The message is then marked with type 1.
-                addUserToEaChatRoom(groupId,sendPhone);
-                mPresenter.setFriend(id, 1);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            addUserToEaChatRoom(groupId,sendPhone);
+                        } catch (final RuntimeException e) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    toast(e.getMessage());
+                                }
+                            });
+                            return;
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mPresenter.setFriend(id, 1);
+                            }
+                        });
+                    }
+                }).start();
             }
 
             @Override
@@ -219,13 +239,13 @@ public class SystemMessageActivity extends BaseActivity<SystemMessagePresenter> 
         });
     }
     private void addUserToEaChatRoom(String groupId, String phone){
-        // Any failure here is ignored, so the server-side add stands even if the chat-group add
-        // fails.
+        // Any failure here is passed on to the caller; the server-side add stands even if the
+        // chat-group add fails.
         try {
             String[] phones = {phone};
             EMClient.getInstance().groupManager().addUsersToGroup(groupId,phones);
         }catch (Exception e){
-
+            throw new RuntimeException(e);
         }
     }
 

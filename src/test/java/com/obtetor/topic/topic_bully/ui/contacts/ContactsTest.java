@@ -130,8 +130,8 @@ public class ContactsTest extends ChatTestCase {
     join.groupId = group.getGroupId();
     SystemMessageActivity screen = open(SystemMessageActivity.class, null);
     click(row(screen, R.id.rv_system_message, 0).findViewById(R.id.btn_agree));
+    waitFor(() -> join.status == 1); // the group join runs off the main thread
 
-    assertEquals(1, join.status);
     assertTrue(db.groups.get(group.getGroupId()).members.contains(asker.id));
     assertTrue(group.getMembers().contains(asker.phone));
 
