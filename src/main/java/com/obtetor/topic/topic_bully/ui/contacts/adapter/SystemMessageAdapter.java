@@ -100,6 +100,8 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMsgBean.DataBea
                 helper.setText(R.id.tv_stype_two, item.getContent());
                 ((TextView) helper.getView(R.id.tv_right_title)).setVisibility(View.GONE);
                 helper.getView(R.id.ll_right_button).setVisibility(View.VISIBLE);
+                helper.getView(R.id.btn_agree).setVisibility(View.VISIBLE);
+                helper.getView(R.id.btn_refuse).setVisibility(View.VISIBLE);
                 switch (item.getStatus()) {
                     case 1:
                         helper.getView(R.id.ll_right_button).setVisibility(View.GONE);
@@ -153,6 +155,8 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMsgBean.DataBea
                         break;
                     default:
                         helper.getView(R.id.ll_right_button).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.btn_agree).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.btn_refuse).setVisibility(View.VISIBLE);
                         helper.getView(R.id.tv_right_title).setVisibility(View.GONE);
                         helper.getView(R.id.btn_agree).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -196,6 +200,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMsgBean.DataBea
                 one.setVisibility(View.VISIBLE);
                 two.setVisibility(View.GONE);
                 helper.setText(R.id.tv_stype_one, "您的快速答疑已被接单");
+                helper.getView(R.id.trade_no_ll).setVisibility(View.GONE);
                 helper.setText(R.id.tv_senior_name, "学长姓名：" + item.getOrder().getSenior_truename());
                 helper.setText(R.id.tv_topic_content, item.getOrder().getContent());
                 helper.setText(R.id.tv_pricing, "￥" + item.getOrder().getMoney());
@@ -228,6 +233,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMsgBean.DataBea
                 break;
             case 2:
                 imageView2.setBackgroundResource(R.drawable.sys_dingdan);
+                helper.getView(R.id.trade_no_ll).setVisibility(View.GONE);
                 one.setVisibility(View.VISIBLE);
                 two.setVisibility(View.GONE);
                 // Order grabbed. The same self check applies, and the chat target is the student's
