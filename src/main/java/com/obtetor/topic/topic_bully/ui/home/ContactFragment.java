@@ -173,10 +173,10 @@ public class ContactFragment extends BaseFragment<PresenterPresenter> implements
                     }
                 }else{
                     for (ContactBean.DataBean dataBean1 : contactBeanData2) {
-                        // This is a case-sensitive substring match on nickname or remark. Both
-                        // values are dereferenced, so every friend needs a non-null nickname and
-                        // remark.
-                        if (dataBean1.getNickname().contains(toString)||dataBean1.getRemark().contains(toString)){
+                        // This is a case-sensitive substring match on nickname or remark. The
+                        // nickname is dereferenced, so every friend needs a non-null nickname; a
+                        // null remark simply does not match.
+                        if (dataBean1.getNickname().contains(toString)||(dataBean1.getRemark()!=null&&dataBean1.getRemark().contains(toString))){
                             contactBeanData.add(dataBean1);
                         }
                     }
