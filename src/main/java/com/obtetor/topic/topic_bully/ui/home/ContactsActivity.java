@@ -24,9 +24,11 @@ public class ContactsActivity extends BaseActivity {
         // tvBaseTitle must already be bound when super.onCreate returns, because it is used right
         // after.
         tvBaseTitle.setText("联系人");
-        ContactFragment contactFragment = new ContactFragment();
-        // Hosts ContactFragment inside contacts_fl.
-        getSupportFragmentManager().beginTransaction().add(R.id.contacts_fl, contactFragment).commit();
+        if (savedInstanceState == null) {
+            ContactFragment contactFragment = new ContactFragment();
+            // Hosts ContactFragment inside contacts_fl.
+            getSupportFragmentManager().beginTransaction().add(R.id.contacts_fl, contactFragment).commit();
+        }
 
     }
 
