@@ -189,12 +189,10 @@ public class QuickAnswerFragment extends BaseFragment<StudenQuestionPresenter> i
   }
 
   /**
-   * initView runs again here. Each pause builds a new presenter and QuickAnswerAdapter, adds
-   * another scroll listener, and requests the current page.
+   * Nothing is rebuilt here; onResume reloads page 0 of the active mode.
    */
   @Override public void onPause() {
     super.onPause();
-    initView(view);
   }
 
   @Override public void onResume() {
@@ -238,6 +236,7 @@ public class QuickAnswerFragment extends BaseFragment<StudenQuestionPresenter> i
       }
     });
 
+    quickQuestionRv.clearOnScrollListeners();
     quickQuestionRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
@@ -484,6 +483,7 @@ public class QuickAnswerFragment extends BaseFragment<StudenQuestionPresenter> i
       }
     });
     //上拉加载
+    quickQuestionRv.clearOnScrollListeners();
     quickQuestionRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
@@ -539,6 +539,9 @@ public class QuickAnswerFragment extends BaseFragment<StudenQuestionPresenter> i
           }
 
           @Override public void onError(Throwable e) {
+            showLoadingDialog(false);
+            showError();
+            showToast("接口错误, 请联系管理员");
           }
 
           @Override public void onComplete() {
@@ -604,7 +607,7 @@ public class QuickAnswerFragment extends BaseFragment<StudenQuestionPresenter> i
                 if (myUploadBean.getData() == null || myUploadBean.getData().isEmpty()) {
                   Toast.makeText(getContext(), "没有更多了", Toast.LENGTH_SHORT).show();
                 }
-                listdata3.addAll(myUploadBean.getData());
+                if (myUploadBean.getData() != null) listdata3.addAll(myUploadBean.getData());
                 mAdapter3.setNewData(listdata3);
               }
               mAdapter3.notifyDataSetChanged();
@@ -735,6 +738,7 @@ public class QuickAnswerFragment extends BaseFragment<StudenQuestionPresenter> i
         showLoadingDialog(false);
       }
     });
+    quickQuestionRv.clearOnScrollListeners();
     quickQuestionRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -821,7 +825,7 @@ public class QuickAnswerFragment extends BaseFragment<StudenQuestionPresenter> i
           mAdapter.setNewData(mList);
         }
       } else {
-        mList.addAll(bean.getData());
+        if (bean.getData() != null) mList.addAll(bean.getData());
         mAdapter.setNewData(mList);
       }
     } else {
