@@ -45,6 +45,7 @@ import com.hyphenate.easeui.domain.EaseUser;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -98,6 +99,7 @@ public class BrotherDetailActivity extends BaseActivity<BrotherDetailPresenter> 
     private String content;
     private String subject;
     private String num;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void initView() {
@@ -256,11 +258,15 @@ public class BrotherDetailActivity extends BaseActivity<BrotherDetailPresenter> 
         RetrofitManager.builder().searchUserByPhoneOrNickname(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ContactBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
             public void onNext(ContactBean bean) {
                 Log.i(TAG, "onNext: 获取用户信息");
+                if (bean.getData() == null || bean.getData().isEmpty()) {
+                    return;
+                }
                 // Only the first search result is read. Its photowall is a JSON array of image
                 // URLs.
                 if (bean.getData().get(0).getPhotowall() != null) {
@@ -284,15 +290,13 @@ public class BrotherDetailActivity extends BaseActivity<BrotherDetailPresenter> 
                     if (bean.getData().get(0).getPhotowall() != null) {
                         photoWallLl.setVisibility(View.VISIBLE);
                         photowallTv.setVisibility(View.GONE);
-                        Gson gson = new Gson();
-                        List<String> intentPhotoWall = gson.fromJson(bean.getData().get(0).getPhotowall(), new TypeToken<List<String>>() {
-                        }.getType());
+                        List<String> intentPhotoWall = ViprvList;
                         for (int i = 0; i < intentPhotoWall.size(); i++) {
                             // Only the first two URLs get preview images. Reaching index 2 means a
-                            // third exists, so the more link is shown and onNext stops here.
+                            // third exists, so the more link is shown and the loop stops here.
                             if (i >= 2) {
                                 moreTv.setVisibility(View.VISIBLE);
-                                return;
+                                break;
                             }
                             if (i == 0) {
                                 RequestOptions options = RequestOptions.placeholderOf(R.drawable.mk_icon_welcome);
@@ -480,6 +484,7 @@ public class BrotherDetailActivity extends BaseActivity<BrotherDetailPresenter> 
         RetrofitManager.builder().getComment(oid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommentBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -518,6 +523,12 @@ public class BrotherDetailActivity extends BaseActivity<BrotherDetailPresenter> 
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override
