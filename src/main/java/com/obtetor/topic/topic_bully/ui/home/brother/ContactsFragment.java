@@ -215,6 +215,12 @@ public class ContactsFragment extends BaseFragment<PresenterPresenter> implement
         // stopped here in both cases.
         quickQuestionSl.setRefreshing(false);
         contactBeanData.clear();
+        ContactBean.DataBean dataBean = new ContactBean.DataBean();
+        dataBean.setId(-1);
+        contactBeanData.add(dataBean);
+        if (bean != null && bean.getData() != null) {
+            contactBeanData.addAll(bean.getData());
+        }
         if (contactAdapter != null) {
             contactAdapter.notifyDataSetChanged();
         }
