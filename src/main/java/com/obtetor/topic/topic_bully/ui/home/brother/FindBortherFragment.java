@@ -88,6 +88,7 @@ public class FindBortherFragment extends BaseFragment<StudenQuestionPresenter> i
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
+        boolean firstCreate = view == null;
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
@@ -99,7 +100,9 @@ public class FindBortherFragment extends BaseFragment<StudenQuestionPresenter> i
         // Binding happens on every onCreateView, so onDestroyView must unbind once per created
         // view.
         unbinder = ButterKnife.bind(this, view);
-        initView(view);
+        if (firstCreate) {
+            initView(view);
+        }
 
         return view;
     }
@@ -137,8 +140,8 @@ public class FindBortherFragment extends BaseFragment<StudenQuestionPresenter> i
                 switch (view.getId()) {
 
                     case R.id.chat_btn:
-                        Log.d("mList.to", mList.get(position).getTruename());
-                        Log.d("mList.to", mList.get(position).getNickname());
+                        Log.d("mList.to", String.valueOf(mList.get(position).getTruename()));
+                        Log.d("mList.to", String.valueOf(mList.get(position).getNickname()));
                         String userName;
                         // A display name is taken from the nickname, falling back to the true
                         // name. The chat opens only when one of them is non-empty.
@@ -269,7 +272,9 @@ public class FindBortherFragment extends BaseFragment<StudenQuestionPresenter> i
             if (null != mAdapter) {
                 mAdapter.notifyDataSetChanged();
             }
-            mList.addAll(bean.getData());
+            if (bean.getData() != null) {
+                mList.addAll(bean.getData());
+            }
             mAdapter.setNewData(mList);
         } else {
             if (bean.getData() == null || bean.getData().isEmpty()) {
