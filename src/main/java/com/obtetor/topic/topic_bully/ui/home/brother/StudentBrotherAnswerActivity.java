@@ -68,6 +68,7 @@ public class StudentBrotherAnswerActivity extends BaseActivity<BrotherAnswerPres
     private String branch;
     private String branch_second;
     private String sort;
+    private String keyword = "";
 
     PopupWindow popupWindow = null;
 
@@ -135,14 +136,16 @@ public class StudentBrotherAnswerActivity extends BaseActivity<BrotherAnswerPres
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs after onCreate and on every return to the screen. It keeps offset and sort but
-        // sends an empty search, so typed search text is not reapplied.
+        // Runs after onCreate and on every return to the screen. It restarts from offset 0 and
+        // keeps sort but sends an empty search, so typed search text is not reapplied.
+        offset = 0;
         getBrotherList(offset, sort, "");
     }
 
     private void getBrotherList(int offset, String sort, String search) {
         // offset is sent as a string. Null subject, branch, branch_second and sort values are
         // passed through as they are.
+        keyword = search;
         mPresenter.brotherAnswerList("" + offset, limit, uid, status, subject, branch, branch_second, sort, search);
     }
 
@@ -313,7 +316,7 @@ public class StudentBrotherAnswerActivity extends BaseActivity<BrotherAnswerPres
                         public void run() {
                             //加载更多功能的代码
                             offset++;
-                            getBrotherList(offset, sort, "");
+                            getBrotherList(offset, sort, keyword);
                             mAdapter.notifyDataSetChanged();
                         }
                     });
