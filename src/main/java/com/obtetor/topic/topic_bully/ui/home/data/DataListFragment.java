@@ -82,7 +82,8 @@ public class DataListFragment extends BaseFragment<DataListPresenter> implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept across onCreateView calls. A view can have only one parent, so
         // it is detached from the old one before being returned again.
-        if (view != null) {
+        boolean reused = view != null;
+        if (reused) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) {
                 parent.removeView(view);
@@ -93,7 +94,9 @@ public class DataListFragment extends BaseFragment<DataListPresenter> implements
         // Bound again on every call, including when the view is reused, to match the unbind in
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        initView(view);
+        if (!reused) {
+            initView(view);
+        }
         return view;
     }
 
