@@ -133,8 +133,9 @@ public class GraduationAddActivity extends BaseActivity<UploadDataPresenter>impl
                     Intent intent = new Intent(GraduationAddActivity.this, CameraOrderActivity.class);
                     startActivityForResult(intent, 1);
                 }else {
-                    // Removal changes imgList only; uploadList keeps the path, so it is still
-                    // submitted and uploaded.
+                    // Removal drops the path from both imgList and uploadList, so it is no longer
+                    // submitted or uploaded.
+                    uploadList.remove(System.getProperty("topic.img.url", "http://image.cdn.example/") + imgList.get(position));
                     imgList.remove(position);
                     tagAdapter.onlyAddAll(imgList);
                     tagAdapter.notifyDataSetChanged();
