@@ -66,6 +66,7 @@ public class StudentBrotherAnswerFragment extends BaseFragment<BrotherAnswerPres
     private String sort;//排序
     private String subject = null;
     private int offset;
+    private String keyword = "";
     private List<BrotherAnswerBean.DataBean> mList = new ArrayList<>();//快答集合
     private LinearLayoutManager mLayoutManager;//适配器
     private List<SubjectBean.DataBean> items = new ArrayList<>();//科目集合
@@ -117,6 +118,7 @@ public class StudentBrotherAnswerFragment extends BaseFragment<BrotherAnswerPres
         quickQuestionRv.setHasFixedSize(true);
         quickQuestionRv.setItemAnimator(new DefaultItemAnimator());
         quickQuestionSl.setOnRefreshListener(this);//页面下拉刷新
+        quickQuestionRv.removeOnScrollListener(mOnScrollListener);
         quickQuestionRv.addOnScrollListener(mOnScrollListener);
         mAdapter = new BrotherAnswerAdapter(mList);
         quickQuestionRv.setAdapter(mAdapter);
@@ -143,8 +145,9 @@ public class StudentBrotherAnswerFragment extends BaseFragment<BrotherAnswerPres
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume reloads at the current offset and sort with an empty keyword, so text typed
+        // Each resume reloads from offset 0 with the current sort and an empty keyword, so text typed
         // in the search box is not reapplied.
+        offset = 0;
         getBrotherList(offset, sort, "");
     }
 
@@ -154,6 +157,7 @@ public class StudentBrotherAnswerFragment extends BaseFragment<BrotherAnswerPres
     private void getBrotherList(int offset, String sort, String keywordEv) {
         // Offset is sent as a string. Subject, branch and branch_second stay null until a choice
         // is made in the subject popup. Sort stays null until a sort item is picked.
+        keyword = keywordEv;
         mPresenter.brotherAnswerList(offset + "", limit, uid, status, subject, branch, branch_second, sort, keywordEv);
     }
 
@@ -339,7 +343,7 @@ public class StudentBrotherAnswerFragment extends BaseFragment<BrotherAnswerPres
                         // loads nothing.
                         if (offset <= 5) {
                             offset++;
-                            getBrotherList(offset, sort, "");
+                            getBrotherList(offset, sort, keyword);
                             mAdapter.notifyDataSetChanged();
                         } else {
                             quickQuestionRv.scrollToPosition(0);
