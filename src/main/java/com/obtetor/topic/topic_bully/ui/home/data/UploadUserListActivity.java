@@ -114,7 +114,7 @@ public class UploadUserListActivity extends BaseActivity implements BaseQuickAda
 
 
     public void focus() {
-        // The flag and label switch before the request is sent. Neither reply path switches them
+        // The flag and label switch before the request is sent. A failed reply switches them
         // back.
         isPriase = "1";
         guanzhuBtn.setText("取消关注");
@@ -135,6 +135,8 @@ public class UploadUserListActivity extends BaseActivity implements BaseQuickAda
                             showLoadingDialog(false);
                             showToast(response.getMsg());
                         } else {
+                            isPriase = "0";
+                            guanzhuBtn.setText("关注");
                             showToast(response.getMsg());
                             showError();
                         }
@@ -142,6 +144,8 @@ public class UploadUserListActivity extends BaseActivity implements BaseQuickAda
 
                     @Override
                     public void onError(Throwable e) {
+                        isPriase = "0";
+                        guanzhuBtn.setText("关注");
                         showLoadingDialog(false);
                         showToast("接口返回未知錯誤");
                     }
@@ -171,6 +175,8 @@ public class UploadUserListActivity extends BaseActivity implements BaseQuickAda
                             showLoadingDialog(false);
                             showToast(response.getMsg());
                         } else {
+                            isPriase = "1";
+                            guanzhuBtn.setText("取消关注");
                             showToast(response.getMsg());
                             showError();
                         }
@@ -178,6 +184,8 @@ public class UploadUserListActivity extends BaseActivity implements BaseQuickAda
 
                     @Override
                     public void onError(Throwable e) {
+                        isPriase = "1";
+                        guanzhuBtn.setText("取消关注");
                         showLoadingDialog(false);
                         showToast("接口返回未知錯誤");
                     }
