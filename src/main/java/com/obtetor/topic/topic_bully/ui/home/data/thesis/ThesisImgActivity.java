@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obtetor.topic.topic_bully.BaseActivity;
 import com.obtetor.topic.topic_bully.R;
@@ -160,7 +161,10 @@ public class ThesisImgActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        mAdapter = new ImageAdapter(new ArrayList<String>());
+                        flComment.setAdapter(mAdapter);
+                        Toast.makeText(ThesisImgActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
