@@ -161,7 +161,7 @@ public class ThesisOrderPayActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toast("支付失败：" + e.getMessage());
                                 }
 
                                 @Override
@@ -299,6 +299,12 @@ public class ThesisOrderPayActivity extends BaseActivity {
             }
         }
     };
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void paySuccess() {
         Toast.makeText(this, "支付成功", Toast.LENGTH_LONG).show();
         finish();
