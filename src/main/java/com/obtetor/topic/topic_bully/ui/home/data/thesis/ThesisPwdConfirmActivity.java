@@ -216,7 +216,7 @@ public class ThesisPwdConfirmActivity extends BaseActivity<WithdrawPresenter> im
 
                         @Override
                         public void onError(Throwable e) {
-
+                            toast("支付失败：" + e.getMessage());
                         }
 
                         @Override
