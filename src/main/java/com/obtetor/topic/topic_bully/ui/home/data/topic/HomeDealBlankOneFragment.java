@@ -134,7 +134,7 @@ public class HomeDealBlankOneFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
-                    case R.id.look_btn:
+                    case R.id.del_btn:
                         //自定义的对话框
                         final BasicDialog mdf = new BasicDialog();
                         Bundle bundle = new Bundle();
