@@ -39,6 +39,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -105,6 +106,7 @@ public class TopicAnswerActivity extends BaseActivity {
     private LinearLayoutManager mLayoutManager;
     private TopicAnswerAdapter mAdapter;
     private String qiniuToken;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -147,7 +149,7 @@ public class TopicAnswerActivity extends BaseActivity {
                 .subscribe(new Observer<BankBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -218,6 +220,7 @@ public class TopicAnswerActivity extends BaseActivity {
                 .subscribe(new Observer<TopicCommentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -281,6 +284,7 @@ public class TopicAnswerActivity extends BaseActivity {
                 .subscribe(new Observer<TopicCommentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -332,6 +336,12 @@ public class TopicAnswerActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * One row per comment. The placeholder row built on failure goes through the same binding.
      */
@@ -374,6 +384,7 @@ public class TopicAnswerActivity extends BaseActivity {
                             .subscribe(new Observer<TopicOrderBean>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    mDisposables.add(d);
                                 }
 
                                 @Override
@@ -443,6 +454,7 @@ public class TopicAnswerActivity extends BaseActivity {
                 .subscribe(new Observer<AnswerBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -510,6 +522,7 @@ public class TopicAnswerActivity extends BaseActivity {
                         .subscribe(new Observer<ForgetPwdBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
+                                mDisposables.add(d);
                             }
 
                             @Override
