@@ -152,7 +152,7 @@ public class TopicCommentActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("评论发布失败，请重试");
                     }
 
                     @Override
