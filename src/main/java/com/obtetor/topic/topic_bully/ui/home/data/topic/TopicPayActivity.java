@@ -124,6 +124,12 @@ public class TopicPayActivity extends BaseActivity<TopicPayPresenter> implements
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     @TargetApi(Build.VERSION_CODES.M)
     @OnClick({R.id.back_ray, R.id.rv_wechat_pay, R.id.rv_ali_pay, R.id.btn_pay,R.id.rv_remain_pay})
