@@ -144,6 +144,8 @@ public class DealClassActivity extends BaseActivity implements BaseQuickAdapter.
             // Ids 0 and -1 are reserved for the placeholders, so a server category with either id
             // would be drawn hidden.
             if (item.getId() != 0 && item.getId() != -1) {
+                CardView card = helper.getView(R.id.type2);
+                card.setVisibility(View.VISIBLE);
                 RelativeLayout stub = helper.getView(R.id.stubro_btn);
                 // getRgb() must be a string Color.parseColor accepts, such as "#3366FF", or this
                 // throws IllegalArgumentException.
@@ -163,6 +165,9 @@ public class DealClassActivity extends BaseActivity implements BaseQuickAdapter.
             if (item.getId() == -1) {
                 LinearLayout ll = helper.getView(R.id.sec_ll);
                 ll.setVisibility(View.GONE);
+            } else {
+                LinearLayout ll = helper.getView(R.id.sec_ll);
+                ll.setVisibility(View.VISIBLE);
             }
         }
     }
