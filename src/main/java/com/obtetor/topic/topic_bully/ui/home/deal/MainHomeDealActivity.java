@@ -89,6 +89,8 @@ public class MainHomeDealActivity extends BaseActivity implements SwipeRefreshLa
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ContextUtils.hideKeyboard(searchEv);
                     title = searchEv.getText().toString();
+                    page = 0;
+                    quickQuestionRv.scrollToPosition(0);
                     getData();
                     mAdapter.notifyDataSetChanged();
                     return true;
