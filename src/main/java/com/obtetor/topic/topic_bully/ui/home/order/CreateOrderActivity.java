@@ -477,7 +477,7 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
         String orderId = createOrderBean.getData().getId();
         bundel.putString("orderId", orderId);
         bundel.putBoolean("isfrombrother", false);
-        if (imgList.size() > 1) {
+        if (imgList.size() > 0) {
             System.out.println(imgList.get(0));
             bundel.putString("firstImg", imgList.get(0));
         }
