@@ -93,7 +93,7 @@ public class MyStudentOrderActivity extends BaseActivity {
         titles.add("");
         titles.add("");
         // Without a "type" extra the screen opens on page 0 (status "2").
-        status = getIntent().getExtras().getString("type","2");
+        status = getIntent().getExtras() != null ? getIntent().getExtras().getString("type","2") : "2";
         Log.i(TAG, "onCreate: "+status);
         mJanDanPagerAdapter = new JanDanPagerAdapter(getSupportFragmentManager(), titles);
         //给ViewPager设置适配器
