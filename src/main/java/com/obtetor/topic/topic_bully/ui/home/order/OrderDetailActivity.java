@@ -197,6 +197,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter>
     //**********************click*********************//
     @OnClick({R.id.back_ray, R.id.btn_apply, R.id.confirm_btn, R.id.out_btn})
     public void onClick(View v) {
+        if (orderBean == null && v.getId() != R.id.back_ray) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.back_ray:
                 finish();
