@@ -279,8 +279,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        Toast.makeText(OrderPayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
-                        finish();
+                        paySuccess();
                     }
                     break;
                 }
