@@ -316,7 +316,10 @@ public class DealWantUploadActivity extends BaseActivity<MyUploadPresenter> impl
                     items[i] = listdata.get(i).getTitle();
                 }
                 // Opening the dialog already selects the first category, matching the preselected
-                // index 0, even if the user cancels. An empty listdata makes get(0) throw.
+                // index 0, even if the user cancels. With an empty listdata no dialog opens.
+                if (size == 0) {
+                    break;
+                }
                 typeid = listdata.get(0).getId();
                 System.out.println(items);
                 new AlertDialog.Builder(this).setIcon(R.drawable.mk_icon_welcome)
@@ -354,6 +357,7 @@ public class DealWantUploadActivity extends BaseActivity<MyUploadPresenter> impl
                 break;
             case R.id.submit_btn://上传
                 // Checks run in this order and stop at the first failure with a toast.
+                title = titleEv.getText().toString();
                 content = contentEv.getText().toString();
                 pic = avatar;
                 price = moneyEv.getText().toString();
