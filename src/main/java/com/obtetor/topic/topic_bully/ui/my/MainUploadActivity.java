@@ -137,9 +137,13 @@ public class MainUploadActivity extends BaseActivity {
                     @Override
                     public void onNext(ForgetPwdBean helpBean) {
                         System.out.println(helpBean.getData());
-                        // Double.parseDouble throws on null or non-numeric text, so data must be a
-                        // plain number such as "12.50".
-                        currentAmount = Double.parseDouble(helpBean.getData());
+                        // Double.parseDouble throws on null or non-numeric text, so only a plain
+                        // number such as "12.50" updates currentAmount.
+                        try {
+                            currentAmount = Double.parseDouble(helpBean.getData());
+                        } catch (NumberFormatException | NullPointerException e) {
+                            // currentAmount keeps its previous value.
+                        }
                     }
 
                     // Failures are ignored, and currentAmount keeps its previous value.
