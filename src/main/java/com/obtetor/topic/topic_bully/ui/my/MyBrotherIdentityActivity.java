@@ -159,6 +159,7 @@ public class MyBrotherIdentityActivity extends BaseActivity<BrotherIdentityPrese
                         }
                         // 删除后允许再次选择该科目
                         selectSubjectId.remove(String.valueOf(data.get(position).getSubject()));
+                        tag = jsonArray.toString();
                         // The chip list, selectSubjectId and jsonArray describe the same picks and
                         // must be changed together; removing the id from selectSubjectId is what
                         // lets the duplicate check accept this subject again.
