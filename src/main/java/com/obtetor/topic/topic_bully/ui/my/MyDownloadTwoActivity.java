@@ -124,12 +124,14 @@ public class MyDownloadTwoActivity extends BaseActivity implements BaseQuickAdap
                     // setGone with false hides the view, so this hides the column card and fills
                     // only tv_title.
                     helper.setGone(R.id.zhuanlan_list_bg,false);
+                    helper.setGone(R.id.thesis_list_bg,true);
                     helper.setText(R.id.tv_title,item.getTitle());
                     break;
                 case 2:
                     // Hides the thesis block; the column card is then filled the same way as in
                     // MyDownloadActivity.
                     helper.setGone(R.id.thesis_list_bg,false);
+                    helper.setGone(R.id.zhuanlan_list_bg,true);
                     helper.setBackgroundColor(R.id.zhuanlan_list_bg, Color.parseColor("#FFFFFF"));
                     ImageView historyIv = helper.getView(R.id.history_iv);
                     helper.setText(R.id.tv_title_zhuanlan, item.getTitle());
