@@ -96,7 +96,7 @@ public class MyFocusActivity extends BaseActivity<FocusPresenter> implements Foc
                 // Every row on this screen is a followed user, so the detail screen always opens
                 // in the followed state.
                 bundle.putBoolean("isfocus", true);
-                if (TextUtils.isEmpty(mAdapter.getData().get(position).getTruename())) {
+                if (!TextUtils.isEmpty(mAdapter.getData().get(position).getTruename())) {
                     bundle.putString("receiveName", "" + mAdapter.getData().get(position).getTruename());
                 }
                 startActivity(BrotherDetailActivity.class, bundle);
