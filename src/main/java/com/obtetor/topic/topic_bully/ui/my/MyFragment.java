@@ -263,6 +263,7 @@ public class MyFragment extends BaseFragment<EditUserPresenter> implements EditU
                     public void onClick() {
                         // The chat logout runs first. Only on its success are the token cleared
                         // and the login screen opened; on error the user stays signed in.
+                        String token = SpUtil.getString(getContext(), "token");
                         DemoHelper.getInstance().logout(true, new EMCallBack() {
 
                             @Override
@@ -291,6 +292,30 @@ public class MyFragment extends BaseFragment<EditUserPresenter> implements EditU
                             public void onError(int code, String message) {
                             }
                         });
+                        RetrofitManager
+                                .builder()
+                                .setOnline(token, 0)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+
+                                .subscribe(new Observer<OnlineBean>() {
+                                    @Override
+                                    public void onSubscribe(Disposable d) {
+                                    }
+
+                                    @Override
+                                    public void onNext(OnlineBean response) {
+
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                    }
+
+                                    @Override
+                                    public void onComplete() {
+                                    }
+                                });
                     }
 
                     @Override
@@ -298,31 +323,6 @@ public class MyFragment extends BaseFragment<EditUserPresenter> implements EditU
 
                     }
                 });
-                String token = SpUtil.getString(getContext(), "token");
-                RetrofitManager
-                        .builder()
-                        .setOnline(token, 0)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
-
-                        .subscribe(new Observer<OnlineBean>() {
-                            @Override
-                            public void onSubscribe(Disposable d) {
-                            }
-
-                            @Override
-                            public void onNext(OnlineBean response) {
-
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                            }
-
-                            @Override
-                            public void onComplete() {
-                            }
-                        });
                 break;
             case R.id.order_list_ray://--------------订单列表--------------
                 // Certified users also get a JumpEvent(1) before the order list opens.
@@ -485,6 +485,7 @@ public class MyFragment extends BaseFragment<EditUserPresenter> implements EditU
 
                     @Override
                     public void onNext(OnlineBean onlineBean) {
+                        if (statusIcon == null) return;
                         // 0 is offline, 1 online, 2 busy; any other code leaves the indicator
                         // unchanged.
                         switch (onlineBean.getData().getOnline()) {
