@@ -113,6 +113,7 @@ public class MyOrderCommentFragment extends BaseFragment implements BaseQuickAda
                 showLoadingDialog(false);
             }
         });
+        commentList.removeOnScrollListener(mOnScrollListener);
         commentList.addOnScrollListener(mOnScrollListener);
         mAdapter = new MyCommentAdapter(listdata);
         commentList.setAdapter(mAdapter);
@@ -205,6 +206,7 @@ public class MyOrderCommentFragment extends BaseFragment implements BaseQuickAda
             }
         });
         // The first page loads as soon as the view is set up.
+        page = 0;
         getData();
     }
 
@@ -223,8 +225,8 @@ public class MyOrderCommentFragment extends BaseFragment implements BaseQuickAda
             public void onNext(CommentBean bean) {
                 // Results are applied only when the code flag is set. Otherwise the list is left
                 // as it was.
+                showLoadingDialog(false);
                 if (bean.isCode()) {
-                    showLoadingDialog(false);
                     // Page 0 replaces the list and any later page appends to it. For example, if
                     // each page returns ten items, pages 0 and 1 leave twenty rows, and a refresh
                     // brings it back to ten.
@@ -297,7 +299,9 @@ public class MyOrderCommentFragment extends BaseFragment implements BaseQuickAda
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("接口返回未知錯誤");
+                page = 0;
+                getData();
             }
 
             @Override
