@@ -274,7 +274,7 @@ public class MyPwdConfirmActivity extends BaseActivity<WithdrawPresenter> implem
 
                 @Override
                 public void onError(Throwable e) {
-
+                    toast("支付失败");
                 }
 
                 @Override
@@ -299,7 +299,8 @@ public class MyPwdConfirmActivity extends BaseActivity<WithdrawPresenter> implem
 
                 @Override
                 public void onError(Throwable e) {
-
+                    mEdtPayment.clearText();
+                    toast("支付失败");
                 }
 
                 @Override
@@ -325,7 +326,7 @@ public class MyPwdConfirmActivity extends BaseActivity<WithdrawPresenter> implem
 
                 @Override
                 public void onError(Throwable e) {
-
+                    toast("支付失败");
                 }
 
                 @Override
