@@ -108,6 +108,7 @@ public class MyTopicCommentFragment extends BaseFragment implements BaseQuickAda
         quickQuestionRv.setHasFixedSize(true);
         quickQuestionRv.setItemAnimator(new DefaultItemAnimator());
         quickQuestionSl.setOnRefreshListener(this);
+        quickQuestionRv.removeOnScrollListener(mOnScrollListener);
         quickQuestionRv.addOnScrollListener(mOnScrollListener);
         // The adapter is built on listdata, so later changes to listdata show after a notify call.
         mAdapter = new MyTopicCommentAdapter(listdata);
@@ -155,7 +156,6 @@ public class MyTopicCommentFragment extends BaseFragment implements BaseQuickAda
             @Override
             public void onNext(MyTopicCommentBean bean) {
                 if(bean.isCode()){
-                    listdata.clear();
                     if(page==0){
                         listdata.clear();
                         if (mAdapter!=null){
@@ -197,7 +197,7 @@ public class MyTopicCommentFragment extends BaseFragment implements BaseQuickAda
                                     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                                         public boolean onMenuItemClick(MenuItem item) {
                                             Intent intent = new Intent();
-                                            String id = String.valueOf(bean.getData().get(position).getId());
+                                            String id = String.valueOf(listdata.get(position).getId());
                                             int i = item.getItemId();
                                             if(i == R.id.edit_comment){
                                                 CommentDialog commentDialog = new CommentDialog();
@@ -332,7 +332,8 @@ public class MyTopicCommentFragment extends BaseFragment implements BaseQuickAda
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("接口返回未知錯誤");
+                onRefresh();
             }
 
             @Override
