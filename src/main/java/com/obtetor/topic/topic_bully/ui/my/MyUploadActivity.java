@@ -403,7 +403,7 @@ public class MyUploadActivity extends BaseActivity<MyUploadPresenter> implements
             String path = selectList.get(0).getPath();
             uploadImg(path);
         }
-        if (requestCode == 3305) {
+        if (requestCode == 3305 && data != null) {
             List<String> tempArray = new ArrayList<>();
             // A null jsonPic also clears topicPic. The tag view is rebuilt empty in that case.
             topicPic = data.getStringExtra("jsonPic");
@@ -430,7 +430,7 @@ public class MyUploadActivity extends BaseActivity<MyUploadPresenter> implements
             topicSizeTagAdapter.onlyAddAll(tempArray);
             topicSizeTagAdapter.notifyDataSetChanged();
         }
-        if (requestCode == 3306) {
+        if (requestCode == 3306 && data != null) {
             List<String> tempArray = new ArrayList<>();
             answerPic = data.getStringExtra("jsonPic");
             if(answerPic!=null){
@@ -508,6 +508,8 @@ public class MyUploadActivity extends BaseActivity<MyUploadPresenter> implements
 
             @Override
             public void onError(Throwable e) {
+                showLoadingDialog(false);
+                showToast("接口返回未知錯誤");
             }
 
             @Override
