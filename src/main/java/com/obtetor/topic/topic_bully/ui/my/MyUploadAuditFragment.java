@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class MyUploadAuditFragment extends BaseFragment implements SwipeRefreshL
     private int page = 0;
     private String limit = "10";
     private String status = "1";
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     public static MyUploadAuditFragment newInstance(String msg) {
@@ -104,6 +106,7 @@ public class MyUploadAuditFragment extends BaseFragment implements SwipeRefreshL
         quickQuestionRv.setHasFixedSize(true);
         quickQuestionRv.setItemAnimator(new DefaultItemAnimator());
         quickQuestionSl.setOnRefreshListener(this);
+        quickQuestionRv.removeOnScrollListener(mOnScrollListener);
         quickQuestionRv.addOnScrollListener(mOnScrollListener);
         mAdapter = new MyUploadAdpater(listdata);
         quickQuestionRv.setAdapter(mAdapter);
@@ -116,6 +119,7 @@ public class MyUploadAuditFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private void getData(String status) {
+        final int requestedPage = page;
         RetrofitManager.builder().myUpload(SpUtil.getString(getContext(), "token"), status, String.valueOf(page), limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +127,7 @@ public class MyUploadAuditFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -257,9 +261,8 @@ public class MyUploadAuditFragment extends BaseFragment implements SwipeRefreshL
 
                             mAdapter.notifyDataSetChanged();
 
-                        } else {
-                            // A null data field empties the whole list, even when a later page was
-                            // requested.
+                        } else if (page == 0 && mAdapter != null) {
+                            // A null data field on page 0 empties the whole list.
                             listdata.clear();
                             mAdapter.setNewData(listdata);
                             quickQuestionRv.scrollToPosition(0);
@@ -272,6 +275,9 @@ public class MyUploadAuditFragment extends BaseFragment implements SwipeRefreshL
                         // keeps whatever it already held.
                         showLoadingDialog(false);
                         showToast("接口返回未知錯誤");
+                        if (requestedPage > 0 && page == requestedPage) {
+                            --page;
+                        }
                     }
 
                     @Override
@@ -358,6 +364,12 @@ public class MyUploadAuditFragment extends BaseFragment implements SwipeRefreshL
         // The spinner is stopped immediately, before the reply arrives.
         quickQuestionSl.setRefreshing(false);
         showLoadingDialog(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
 }
