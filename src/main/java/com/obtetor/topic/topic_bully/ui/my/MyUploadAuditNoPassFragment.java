@@ -109,6 +109,7 @@ public class MyUploadAuditNoPassFragment extends BaseFragment implements SwipeRe
         quickQuestionRv.setHasFixedSize(true);
         quickQuestionRv.setItemAnimator(new DefaultItemAnimator());
         quickQuestionSl.setOnRefreshListener(this);
+        quickQuestionRv.removeOnScrollListener(mOnScrollListener);
         quickQuestionRv.addOnScrollListener(mOnScrollListener);
 
         // The adapter wraps listdata itself. Every change to listdata must be followed by
@@ -124,6 +125,7 @@ public class MyUploadAuditNoPassFragment extends BaseFragment implements SwipeRe
 
 
     private void getData(String state) {
+        final int requestedPage = page;
         RetrofitManager.builder()
                 .myUpload(SpUtil.getString(getContext(), "token"),state,String.valueOf(page),limit)
                 .subscribeOn(Schedulers.io())
@@ -252,8 +254,11 @@ public class MyUploadAuditNoPassFragment extends BaseFragment implements SwipeRe
                                 }
                             });
                             mAdapter.notifyDataSetChanged();
-                        }else {
+                        }else if (page == 0) {
                             listdata.clear();
+                            if (null == mAdapter) {
+                                return;
+                            }
                             mAdapter.setNewData(listdata);
                             quickQuestionRv.scrollToPosition(0);
                         }
@@ -265,6 +270,9 @@ public class MyUploadAuditNoPassFragment extends BaseFragment implements SwipeRe
                         // is left as it was.
                         showLoadingDialog(false);
                         showToast("接口返回未知錯誤");
+                        if (requestedPage > 0 && page == requestedPage) {
+                            --page;
+                        }
                     }
 
                     @Override
