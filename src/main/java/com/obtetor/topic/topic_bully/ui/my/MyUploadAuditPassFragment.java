@@ -57,6 +57,7 @@ public class MyUploadAuditPassFragment extends BaseFragment implements SwipeRefr
      * appends to it.
      */
     private int page = 0;
+    private boolean loading = false;
     private String limit = "10";
     /**
      * Status filter passed to myUpload on every request from this fragment.
@@ -112,6 +113,7 @@ public class MyUploadAuditPassFragment extends BaseFragment implements SwipeRefr
         quickQuestionRv.setItemAnimator(new DefaultItemAnimator());
         quickQuestionSl.setOnRefreshListener(this);
         //设置recyclerView监听滑动事件
+        quickQuestionRv.removeOnScrollListener(mOnScrollListener);
         quickQuestionRv.addOnScrollListener(mOnScrollListener);
         //初始化adapter
         mAdapter = new MyUploadAdpater(listdata);
@@ -134,7 +136,7 @@ public class MyUploadAuditPassFragment extends BaseFragment implements SwipeRefr
             super.onScrollStateChanged(recyclerView, newState);
             // Loads more only when scrolling has stopped and the last item is visible. For
             // example, with 10 items and last visible index 9, 9 + 1 == 10. Each such stop
-            // increments page again, whether or not an earlier request has answered.
+            // increments page again only when no earlier request is still pending.
             if (newState == recyclerView.SCROLL_STATE_IDLE && mLayoutManager.findLastVisibleItemPosition() + 1 == mAdapter.getItemCount()) {
                 // Posts to the looper of the current thread, so the increment and request run
                 // after this scroll callback returns.
@@ -143,6 +145,9 @@ public class MyUploadAuditPassFragment extends BaseFragment implements SwipeRefr
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (loading) {
+                            return;
+                        }
                         // Incremented before getData because getData reads page to build the
                         // request.
                         page++;
@@ -167,7 +172,9 @@ public class MyUploadAuditPassFragment extends BaseFragment implements SwipeRefr
     private void getData(String status) {
         // The token is read from SharedPreferences on each call. The request runs on the io
         // scheduler and results are delivered on the main thread, so onNext can touch views.
-        RetrofitManager.builder().myUpload(SpUtil.getString(getContext(), "token"), status, String.valueOf(page), limit)
+        final int requestPage = page;
+        loading = true;
+        RetrofitManager.builder().myUpload(SpUtil.getString(getContext(), "token"), status, String.valueOf(requestPage), limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyUploadBean>() {
@@ -178,15 +185,19 @@ public class MyUploadAuditPassFragment extends BaseFragment implements SwipeRefr
 
                     @Override
                     public void onNext(MyUploadBean dataBean) {
-                        // A null data field clears the whole list and scrolls to the top, even
-                        // when page is above 0.
+                        if (requestPage != page) {
+                            return;
+                        }
+                        loading = false;
+                        // A null data field for page 0 clears the whole list and scrolls to the
+                        // top.
                         if (dataBean.getData() != null) {
                             if (mAdapter == null) {
                                 return;
                             }
                             // setNewData is always given the same listdata instance; only its
                             // contents change between pages.
-                            if (page == 0) {
+                            if (requestPage == 0) {
                                 listdata.clear();
                                 listdata.addAll(dataBean.getData());
                                 mAdapter.setNewData(listdata);
@@ -309,17 +320,23 @@ public class MyUploadAuditPassFragment extends BaseFragment implements SwipeRefr
                                 }
                             });
                             mAdapter.notifyDataSetChanged();
-                        } else {
+                        } else if (requestPage == 0) {
                             listdata.clear();
                             mAdapter.setNewData(listdata);
                             quickQuestionRv.scrollToPosition(0);
                         }
                     }
 
-                    // On failure the list is unchanged but page keeps any increment, so the next
-                    // load-more skips to the following page.
+                    // On failure the list is unchanged and page steps back, so the next load-more
+                    // asks for the failed page again.
                     @Override
                     public void onError(Throwable e) {
+                        if (requestPage == page) {
+                            loading = false;
+                            if (page > 0) {
+                                page--;
+                            }
+                        }
                         showLoadingDialog(false);
                         showToast("接口返回未知錯誤");
                     }
