@@ -216,11 +216,13 @@ public class MyWithdrawPwdConfirmActivity extends BaseActivity<WithdrawPresenter
                     @Override
                     public void onNext(ForgetPwdBean data) {
                         showLoadingDialog(false);
-                        // A true code leaves the screen open. Only a false code shows the message
+                        // A true code confirms and closes the screen. A false code shows the message
                         // and the error state.
                         if (!data.isCode()){
                             showToast(data.getMsg());
                             showError();
+                        } else {
+                            withdraw(data);
                         }
                     }
 
