@@ -81,7 +81,7 @@ public class OutMoneyActivity extends BaseActivity {
     private String avatar;
     private String username;
     /**
-     * Request code for the confirm screen; any result carrying it closes this screen.
+     * Request code for the confirm screen; a RESULT_OK result carrying it closes this screen.
      */
     private static final int OUT_MONEY_REQUEST_CODE = 10010;
     private double currentAmount;
@@ -251,9 +251,9 @@ public class OutMoneyActivity extends BaseActivity {
             uploadImg(selectList.get(0).getPath());
             System.out.println(selectList);
         }
-        // resultCode is not checked here, so any return from the confirm screen, including cancel,
-        // reports RESULT_OK and closes this screen.
-        if (requestCode == OUT_MONEY_REQUEST_CODE) {
+        // Only a confirmed return from the confirm screen reports RESULT_OK and closes this screen;
+        // a cancel keeps the form open.
+        if (requestCode == OUT_MONEY_REQUEST_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
