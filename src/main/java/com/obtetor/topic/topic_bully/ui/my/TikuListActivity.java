@@ -220,7 +220,7 @@ public class TikuListActivity extends BaseActivity implements BaseQuickAdapter.O
                 //获取最后一个可见条目
                 int lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
                 //当前条目是最后一条
-                if (lastVisibleItem + 1 == mAdapter.getItemCount()) {
+                if (mAdapter != null && lastVisibleItem + 1 == mAdapter.getItemCount()) {
                     // The load is posted instead of run inside the scroll callback. offset is
                     // raised just before the request. The trigger needs the last visible position
                     // + 1 to equal the count: with 20 items, position 19.
