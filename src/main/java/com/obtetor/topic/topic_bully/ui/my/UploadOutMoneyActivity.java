@@ -66,7 +66,7 @@ public class UploadOutMoneyActivity extends BaseActivity {
     ImageView userIv;
 
     /**
-     * Request code for the withdraw password confirmation. Any result for it finishes this screen.
+     * Request code for the withdraw password confirmation. A RESULT_OK for it finishes this screen.
      */
     private static final int OUT_MONEY_REQUEST_CODE = 10010;
 
@@ -233,9 +233,9 @@ public class UploadOutMoneyActivity extends BaseActivity {
             uploadImg(selectList.get(0).getPath());
             System.out.println(selectList);
         }
-        // This is checked regardless of resultCode. Returning from the confirmation always reports
-        // RESULT_OK and closes this screen.
-        if(requestCode == OUT_MONEY_REQUEST_CODE){
+        // Only a confirmed withdrawal reports RESULT_OK and closes this screen. Backing out of the
+        // confirmation keeps this screen and its entered data.
+        if(requestCode == OUT_MONEY_REQUEST_CODE && resultCode == RESULT_OK){
             setResult(RESULT_OK);
             finish();
         }
