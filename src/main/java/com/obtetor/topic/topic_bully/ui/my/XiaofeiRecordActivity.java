@@ -62,6 +62,8 @@ public class XiaofeiRecordActivity extends BaseActivity {
         String year = String.valueOf(month.get(Calendar.YEAR));
         String monthOfYear = String.valueOf(month.get(Calendar.MONTH) + 1);
         tvDate.setText(year + "年" + monthOfYear + "月");
+        listdata.clear();
+        mAdapter.notifyDataSetChanged();
         RetrofitManager.builder().getPayLog(SpUtil.getString(this, "token"), year, monthOfYear)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
