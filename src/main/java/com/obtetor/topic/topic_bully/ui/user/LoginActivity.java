@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {//PERMISSION_GRANTED 授权允许
                     boolean  showRequest = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                     if (showRequest) {
-                        checkPermision();
+                        toast("请授予所需权限");
                         return;
                     } else {//选择禁止
                         mShowRequestPermission = false;
