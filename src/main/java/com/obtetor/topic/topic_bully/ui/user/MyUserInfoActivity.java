@@ -245,11 +245,10 @@ public class MyUserInfoActivity extends BaseActivity<EditUserPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Tag picker result. A null Intent leaves jsonArray null, and a later save turns it into
-        // an empty array, so "[]" is sent as the tag.
+        // Tag picker result. A null Intent keeps the current jsonArray, so the existing tags are
+        // sent on the next save.
         if (requestCode == REQUET_SELECT_TAGS_CODE) {
             if (data == null) {
-                jsonArray = null;
                 return;
             }
             List<UserInfoBean.DataBean.TagData> tagList = null;
@@ -298,7 +297,7 @@ public class MyUserInfoActivity extends BaseActivity<EditUserPresenter> implemen
         }
         // Photo-wall result from PhotoWallActivity. intentList is replaced only when "jsonPic"
         // parses; otherwise it keeps its old entries and flComment is rebuilt with an empty list.
-        if (requestCode == 3305) {
+        if (requestCode == 3305 && data != null) {
             List<String> json = new ArrayList<>();
             jsonPic = data.getStringExtra("jsonPic");
             if (jsonPic != null) {
