@@ -119,10 +119,15 @@ public class SetLoginPwdActivity extends BaseActivity<RegisterPresenter> impleme
                             }
                         });
                     } catch (HyphenateException e) {
+                        Log.e("日志", "创建聊天账号失败：" + e.getErrorCode() + " " + e.getMessage());
                     }
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            mLoginPresenter.login(phone, pwd);
+                        }
+                    });
                 }
             }).start();
-            mLoginPresenter.login(phone, pwd);
         }
     }
 

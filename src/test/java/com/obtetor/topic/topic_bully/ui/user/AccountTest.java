@@ -1,5 +1,6 @@
 package com.obtetor.topic.topic_bully.ui.user;
 
+import static com.obtetor.topic.topic_bully.ui.my.MyWalletTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -166,6 +167,7 @@ public class AccountTest extends AppTestCase {
     assertEquals("INV9", ((TextView) setPwd.findViewById(R.id.pwd_ev2)).getText().toString());
     ((CheckBox) setPwd.findViewById(R.id.cb_user)).setChecked(true);
     click(setPwd, R.id.btn_confirm);
+    waitFor(() -> !token().isEmpty(), 5000); // sign-in follows the chat account, made off the main thread
 
     Db.User user = server().db().userByPhone("13900000003");
     assertEquals("pass123", user.password);
