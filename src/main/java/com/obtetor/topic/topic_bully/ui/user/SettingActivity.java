@@ -444,9 +444,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 }
             });
 
-            // Back and outside taps dismiss the dialog only when is_must_update equals 1. Any
-            // other value makes it non-cancelable.
-            AlertDialog dialog = new AlertDialog.Builder(context, R.style.loading_dialog_style).setCancelable(data.getData().getIs_must_update() == 1).create();
+            // Back and outside taps dismiss the dialog only when is_must_update is not 1. A value
+            // of 1 makes it non-cancelable.
+            AlertDialog dialog = new AlertDialog.Builder(context, R.style.loading_dialog_style).setCancelable(data.getData().getIs_must_update() != 1).create();
             dialog.show();
 
             // Must follow show(). AlertDialog installs its own layout when first shown, which
