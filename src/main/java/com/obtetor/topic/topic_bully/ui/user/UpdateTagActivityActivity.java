@@ -102,6 +102,7 @@ public class UpdateTagActivityActivity extends BaseActivity {
                         // The row is removed only after the loop because the loop reads
                         // data.get(position). Removing it first would shift the list and compare
                         // against the next row.
+                        selectSubjectId.remove(String.valueOf(data.get(position).getSubject()));
                         mSubjectAdapter.remove(position);
                         mSubjectAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
