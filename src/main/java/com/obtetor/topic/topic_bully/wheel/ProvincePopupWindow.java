@@ -103,7 +103,10 @@ public class ProvincePopupWindow extends PopupWindow {
                 if (itemsOnClick != null){
 
                     String provinceStr = provinceAdapter.getItemText(provinceWheelView.getCurrentItem());
-                    String cityStr =  cityAdapter.getItemText(cityWheelView.getCurrentItem());
+                    String cityStr = "";
+                    if (cityDatas != null && cityDatas.size() > 0){
+                        cityStr =  cityAdapter.getItemText(cityWheelView.getCurrentItem());
+                    }
                     String districtStr = "";
                     // The district text is read only while the current district list is non-empty;
                     // otherwise it stays "". This avoids reading from a district adapter left over
@@ -118,7 +121,11 @@ public class ProvincePopupWindow extends PopupWindow {
                     // In type 1 the selected city's id is sent as districtId, while provinceId and
                     // cityId stay 0.
                     if (type == 1){
-                        districtId = cityDatas.get(cityWheelView.getCurrentItem()).getId();
+                        if (cityDatas != null && cityDatas.size() > 0){
+                            districtId = cityDatas.get(cityWheelView.getCurrentItem()).getId();
+                        }else {
+                            districtId = -10086;
+                        }
                     }else {
                         // -10086 marks a missing selection
                         if (provinceDatas != null && provinceDatas.size() > 0){
@@ -184,13 +191,15 @@ public class ProvincePopupWindow extends PopupWindow {
 
     /**
      * Rebuilds the district wheel for the city at wheel's current item. If cityDatas is null or
-     * the index is out of range, the previous district data is kept. An empty district list hides
+     * the index is out of range, the district data is cleared and the wheel hidden. An empty district list hides
      * the wheel, and type 1 always hides it.
      */
     private void updateDistrict(WheelView wheel) {
 
         int currentItem = wheel.getCurrentItem();
         if (cityDatas == null || cityDatas.size() <= currentItem){
+            disctitDatas = null;
+            districtWheelView.setVisibility(View.GONE);
             return;
         }
         disctitDatas = cityDatas.get(currentItem).getBranch();
@@ -237,7 +246,8 @@ public class ProvincePopupWindow extends PopupWindow {
         this.setAnimationStyle(R.style.AnimationFade);
         ColorDrawable dw = new ColorDrawable(Color.parseColor("#F4F5F5"));
         // The activity window stays at 0.5 alpha with FLAG_DIM_BEHIND until
-        // setBackgroundAlpha(activity, 1f) is called. The OK and cancel handlers do this.
+        // setBackgroundAlpha(activity, 1f) is called. The OK and cancel handlers and the touch
+        // dismiss below do this.
         setBackgroundAlpha(activity, 0.5f);
         this.setBackgroundDrawable(dw);
         this.setOutsideTouchable(false);
@@ -254,6 +264,7 @@ public class ProvincePopupWindow extends PopupWindow {
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
+                        setBackgroundAlpha(activity, 1f);
                         dismiss();
                     }
                 }
