@@ -23,6 +23,7 @@ import com.obtetor.topic.topic_bully.utils.XKLogUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,6 +43,7 @@ public class LogOutDialog extends DialogFragment {
     private String phone;
     private TextView phone_ev;
     private MyCountDownTimer myCountDownTimer;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private String code;
 
     @Nullable
@@ -89,7 +91,7 @@ public class LogOutDialog extends DialogFragment {
                         .subscribe(new Observer<CodeBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                mDisposables.add(d);
                             }
 
                             @Override
@@ -125,6 +127,8 @@ public class LogOutDialog extends DialogFragment {
 
     @Override
     public void onDestroy() {
+        mDisposables.clear();
+        if (myCountDownTimer != null) myCountDownTimer.cancel();
         mLoadingDialog.dismiss();
         super.onDestroy();
     }
