@@ -112,12 +112,14 @@ public class StudentOrderFragment extends BaseFragment<StudenQuestionPresenter> 
         mPresenter = new StudenQuestionPresenter(this);
         // This request is sent before the adapter exists. studenList ignores any response while
         // mAdapter is null.
+        page = 0;
         initData(page);
         mLayoutManager = new LinearLayoutManager(getActivity());
         quickQuestionRv.setLayoutManager(mLayoutManager);
         quickQuestionRv.setHasFixedSize(true);
         quickQuestionRv.setItemAnimator(new DefaultItemAnimator());
         quickQuestionSl.setOnRefreshListener(this);
+        quickQuestionRv.removeOnScrollListener(mOnScrollListener);
         quickQuestionRv.addOnScrollListener(mOnScrollListener);
         // The adapter shares mList, so list changes appear after notifyDataSetChanged.
         mAdapter = new StudentOrderAdapter(mList, status);
