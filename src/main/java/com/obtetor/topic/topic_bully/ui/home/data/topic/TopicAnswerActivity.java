@@ -535,7 +535,7 @@ public class TopicAnswerActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                toast("评论发布失败，请重试");
                             }
 
                             @Override
