@@ -372,7 +372,8 @@ public class PdfUploadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showLoadingDialog(false);
+                        showToast("接口返回未知錯誤");
                     }
 
                     @Override
@@ -408,7 +409,8 @@ public class PdfUploadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showLoadingDialog(false);
+                        showToast("接口返回未知錯誤");
                     }
 
                     @Override
