@@ -12,7 +12,7 @@ public interface UploadDataContract {
      * Both methods share the same five-String signature and order; only the method called differs.
      */
     interface IPresenter extends BaseContract.IBasePresenter {
-        void uploadData(String userId,String schoolName,String majorName,String graduationYear,String graduationCardPicture);
-        void graduationUpload(String userId,String schoolName,String majorName,String graduationYear,String graduationCardPicture);
+        void uploadData(String uid,String subject,String branch,String branchSecond,String pics);
+        void graduationUpload(String uid,String subject,String branch,String branchSecond,String pics);
     }
 }

@@ -311,8 +311,8 @@ public class RetrofitManager {
         return retrofitService.myFocusCancel(userId, uid);
     }
 
-    public Observable<BaseBean> uploadData(String userId, String token, String subject_id, String is_free, String coin) {
-        return retrofitService.uploadData(userId, token, subject_id, is_free, coin);
+    public Observable<BaseBean> uploadData(String uid, String subject, String branch, String branchSecond, String pics) {
+        return retrofitService.uploadData(uid, subject, branch, branchSecond, pics);
     }
 
     public Observable<BaseBean> graduationAdd(String userId, String token, String cover_id, String graduated_school, String coins) {

@@ -31,12 +31,12 @@ public class UploadDataPresenter extends BasePresenter<UploadDataContract.IView>
     }
 
     /**
-     * Forwards all five values in the order uploadData expects them: source, id, type, userId,
-     * token.
+     * Forwards all five values in the order uploadData expects them: uid, subject, branch,
+     * branchSecond, pics.
      */
     @Override
-    public void uploadData(String source, String id, String type, String userId, String token) {
-        RetrofitManager.builder().uploadData(source, id, type, userId, token)
+    public void uploadData(String uid, String subject, String branch, String branchSecond, String pics) {
+        RetrofitManager.builder().uploadData(uid, subject, branch, branchSecond, pics)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
@@ -76,9 +76,9 @@ public class UploadDataPresenter extends BasePresenter<UploadDataContract.IView>
      * to the view's graduationUpload rather than uploadData.
      */
     @Override
-    public void graduationUpload(String token, String userId, String id, String kind,String course) {
+    public void graduationUpload(String uid, String subject, String branch, String branchSecond,String pics) {
 
-        RetrofitManager.builder().uploadData(token,userId,id,kind,course)
+        RetrofitManager.builder().uploadData(uid,subject,branch,branchSecond,pics)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
