@@ -245,7 +245,7 @@ public class OutOrderDialog extends DialogFragment {
      * or "1". onClickCancel is never called from this class.
      */
     public interface OnOkListener {
-        void onClick(String str1, String str12, List<String> img, String str2, String str3);
+        void onClick(String reasonId, String reasonContent, List<String> img, String price, String bailType);
 
         void onClickCancel();
     }
