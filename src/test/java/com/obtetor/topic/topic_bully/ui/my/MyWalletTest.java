@@ -99,6 +99,11 @@ public class MyWalletTest extends AppTestCase {
     Intent next = shadowOf(out).getNextStartedActivity();
     assertEquals("wallet", next.getStringExtra("type"));
     assertTrue(next.getStringExtra("pic").startsWith(server().imgUrl()));
+    MyWithdrawPwdConfirmActivity backed =
+        Robolectric.buildActivity(MyWithdrawPwdConfirmActivity.class, next).setup().get();
+    backed.onBackPressed();
+    shadowOf(out).receiveResult(next, shadowOf(backed).getResultCode(), null);
+    assertFalse(out.isFinishing());
 
     MyWithdrawPwdConfirmActivity confirm =
         Robolectric.buildActivity(MyWithdrawPwdConfirmActivity.class, next).setup().get();

@@ -343,9 +343,15 @@ public class UploadsTest extends StudyTestCase {
     click(form.findViewById(R.id.submit_btn));
     Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
     assertEquals("upload", started.getStringExtra("type"));
+    MyWithdrawPwdConfirmActivity backed = open(MyWithdrawPwdConfirmActivity.class, started);
+    backed.onBackPressed();
+    shadowOf(form).receiveResult(started, shadowOf(backed).getResultCode(), null);
+    assertFalse(form.isFinishing());
     MyWithdrawPwdConfirmActivity password = open(MyWithdrawPwdConfirmActivity.class, started);
     ((PaymentCodeEditText) password.findViewById(R.id.edt_payment)).setText("123456");
     idle();
+    assertTrue(password.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(password).getResultCode());
 
     assertEquals(0, new BigDecimal("3").compareTo(me.uploadMoney));
     Db.Withdrawal w = db().withdrawals.get(db().withdrawals.size() - 1);
@@ -400,6 +406,30 @@ public class UploadsTest extends StudyTestCase {
     menu(R.id.delete_comment);
     confirm();
     assertTrue(db().questionComments.stream().noneMatch(c -> c.uid == me.id));
+  }
+
+  @Test
+  public void editAFirstPageTopicCommentAfterTheNextPageLoaded() {
+    Db.User me = user();
+    Db.QuestionItem q = topic(me, 1, "0", "[]");
+    for (int i = 0; i < 11; i++) {
+      RetrofitManager.builder().addTopicComment(String.valueOf(me.id), String.valueOf(q.id), "评论" + i).blockingFirst();
+    }
+    Db.QuestionComment newest = db().questionComments.get(db().questionComments.size() - 1);
+    MainCommentActivity screen = open(MainCommentActivity.class, new Intent().putExtras(new Bundle()));
+    click(screen.findViewById(R.id.tv_topic_comment));
+    RecyclerView list = page(screen, MyTopicCommentFragment.class, R.id.quick_question_rv);
+    list.smoothScrollToPosition(9);
+    await(() -> list.getAdapter().getItemCount() != 10);
+
+    View first = row(list, 0);
+    assertEquals("评论10", text(first, R.id.tv_comment));
+    click(first.findViewById(R.id.tv_btn));
+    menu(R.id.edit_comment);
+    CommentDialog dialog = (CommentDialog) screen.getSupportFragmentManager().findFragmentByTag("df");
+    ((EditText) dialog.getView().findViewById(R.id.content_ev)).setText("改过的评论");
+    click(dialog.getView().findViewById(R.id.confirm_btn));
+    assertEquals("改过的评论", newest.content);
   }
 
   @Test

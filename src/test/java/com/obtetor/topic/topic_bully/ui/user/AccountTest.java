@@ -31,6 +31,7 @@ import com.obtetor.topic.topic_bully.ui.my.XieyiActivity;
 import com.obtetor.topic.topic_bully.utils.SpUtil;
 import com.obtetor.topic.topic_bully.widget.BasicDialog;
 import com.obtetor.topic.topic_bully.widget.LogOutDialog;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -230,12 +231,18 @@ public class AccountTest extends AppTestCase {
 
   @Test
   public void signOutFromTheMyTab() {
-    signIn("13900000009");
+    Db.User user = signIn("13900000009");
     FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    myTab(host).getView().findViewById(R.id.logout_tv).performClick();
+    MyFragment my = myTab(host);
+    my.getView().findViewById(R.id.logout_tv).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    clickIn(host, BasicDialog.class, R.id.cancel_btn);
+    assertEquals(1, user.online);
+    my.getView().findViewById(R.id.logout_tv).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     clickIn(host, BasicDialog.class, R.id.confirm_btn);
 
+    assertEquals(0, user.online);
     assertEquals("", token());
     assertEquals(LoginActivity.class.getName(), next(host));
   }
@@ -260,6 +267,8 @@ public class AccountTest extends AppTestCase {
     assertEquals("", token());
     assertEquals(LoginActivity.class.getName(), next(setting));
     assertTrue(main.isFinishing());
+    // the code button's countdown of the dismissed dialog ends without touching it
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
   }
 
   @Test

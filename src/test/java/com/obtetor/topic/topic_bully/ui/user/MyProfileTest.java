@@ -102,6 +102,12 @@ public class MyProfileTest extends AppTestCase {
         .getAsJsonArray("branch").get(0).getAsJsonObject().get("id").getAsInt();
     assertEquals(1, user.tag.size());
     assertEquals(firstBranch, user.tag.get(0).subject);
+
+    MyUserInfoActivity again = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
+    click(again, R.id.tv_select_tags);
+    shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivity(), 0, null);
+    click(again, R.id.back_ray);
+    assertEquals(1, user.tag.size());
   }
 
   @Test

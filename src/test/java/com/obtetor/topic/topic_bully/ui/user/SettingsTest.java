@@ -58,6 +58,7 @@ public class SettingsTest extends AppTestCase {
       assertEquals("有最新版本v1.1", text(newer, R.id.update_tv_content));
       click(newer, R.id.update_rl);
       AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+      assertTrue(shadowOf(dialog).isCancelable());
       assertEquals("版本号:v1.1\n修复问题", ((TextView) dialog.findViewById(R.id.versionContent)).getText().toString());
       dialog.findViewById(R.id.confirm).performClick();
       Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -164,6 +164,7 @@ public class SeniorProfileTest extends SeniorTestCase {
     Intent next = shadowOf(focus).getNextStartedActivity();
     assertEquals(BrotherDetailActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(String.valueOf(second.id), next.getStringExtra("oid"));
+    assertEquals("孙二", next.getStringExtra("receiveName"));
     assertEquals("取消关注", text(Robolectric.buildActivity(BrotherDetailActivity.class, next).setup().get()
         .getWindow().getDecorView(), R.id.tv_attention));
   }

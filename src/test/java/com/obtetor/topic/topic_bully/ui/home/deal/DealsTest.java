@@ -249,6 +249,7 @@ public class DealsTest extends AppTestCase {
     Intent photos = next(form);
     assertEquals(UploadActivity.class.getName(), photos.getComponent().getClassName());
     shadowOf(form).receiveResult(photos, 3305, new Intent().putExtra("jsonPic", "[\"" + img("d.png") + "\"]"));
+    ((EditText) form.findViewById(R.id.title_ev)).setText("计算器");
     ((EditText) form.findViewById(R.id.content_ev)).setText("出售二手计算器");
     ((EditText) form.findViewById(R.id.money_ev)).setText("45");
     click(form, R.id.type_btn);
@@ -262,6 +263,7 @@ public class DealsTest extends AppTestCase {
     assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
     Db.Book book = posted("出售二手计算器");
     assertEquals(me.id, book.uid);
+    assertEquals("计算器", book.title);
     assertEquals(2, book.type);
     assertEquals(4, book.typeid);
     assertEquals(new BigDecimal("45"), book.money);

@@ -77,4 +77,16 @@ public class MyBrotherAnswerOrderActivityTest extends OrderCase {
         OrderGuizeActivity rules = Robolectric.buildActivity(OrderGuizeActivity.class, next(counters)).setup().get();
         assertEquals(server().db().text("orderRole"), text(rules.getWindow().getDecorView(), R.id.tv_content));
     }
+
+    @Test
+    public void anOrderWithoutUpdateTimeIsStillListed() {
+        Db.User senior = user("0");
+        Db.Order going = order(user("0"), senior, "20", 2, 0);
+        going.updateTime = null;
+        signIn(senior.phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyBrotherOrderActivity.class).putExtra("type", "2");
+        MyBrotherOrderActivity orders = Robolectric.buildActivity(MyBrotherOrderActivity.class, intent).setup().get();
+        View row = MyStudentOrderActivityTest.list(orders, "2").getChildAt(0);
+        assertEquals("订单号：" + going.tradeNo, text(row, R.id.order_id));
+    }
 }

@@ -103,4 +103,13 @@ public class MyStudentOrderActivityTest extends OrderCase {
         assertEquals(30, status(toRate));
         assertEquals(5.0, toRate.appraise, 0);
     }
+
+    @Test
+    public void anOrderWithoutUpdateTimeIsStillListed() {
+        Db.User asker = user("0");
+        Db.Order going = order(asker, user("0"), "20", 2, 0);
+        going.updateTime = null;
+        View row = list(open(asker, "2"), "2").getChildAt(0);
+        assertEquals("订单号：" + going.tradeNo, text(row, R.id.order_id));
+    }
 }
