@@ -386,11 +386,7 @@ public class UploadsTest extends StudyTestCase {
     View mine = row(page(screen, MyOrderCommentFragment.class, R.id.comment_list_tv), 0);
     assertEquals("讲得清楚", text(mine, R.id.tv_comment));
     assertEquals("求解微分方程", text(mine, R.id.tv_content));
-    click(mine.findViewById(R.id.tv_btn));
-    menu(R.id.edit_comment);
-    CommentDialog dialog = (CommentDialog) screen.getSupportFragmentManager().findFragmentByTag("df");
-    ((EditText) dialog.getView().findViewById(R.id.content_ev)).setText("讲得很清楚");
-    click(dialog.getView().findViewById(R.id.confirm_btn));
+    editComment(screen, mine, "讲得很清楚");
     assertEquals("讲得很清楚", review.content);
     assertEquals(1, review.contentstatus);
     click(mine.findViewById(R.id.tv_btn));
@@ -424,12 +420,17 @@ public class UploadsTest extends StudyTestCase {
 
     View first = row(list, 0);
     assertEquals("评论10", text(first, R.id.tv_comment));
-    click(first.findViewById(R.id.tv_btn));
+    editComment(screen, first, "改过的评论");
+    assertEquals("改过的评论", newest.content);
+  }
+
+  /** Edits a row of My comments through its menu and the comment dialog. */
+  static void editComment(MainCommentActivity screen, View row, String text) {
+    click(row.findViewById(R.id.tv_btn));
     menu(R.id.edit_comment);
     CommentDialog dialog = (CommentDialog) screen.getSupportFragmentManager().findFragmentByTag("df");
-    ((EditText) dialog.getView().findViewById(R.id.content_ev)).setText("改过的评论");
+    ((EditText) dialog.getView().findViewById(R.id.content_ev)).setText(text);
     click(dialog.getView().findViewById(R.id.confirm_btn));
-    assertEquals("改过的评论", newest.content);
   }
 
   @Test
