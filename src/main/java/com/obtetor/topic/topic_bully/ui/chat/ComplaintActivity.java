@@ -244,8 +244,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
     @Override public void uploadImage(String key, String path) {
         if(!TextUtils.isEmpty(key) && !TextUtils.isEmpty(path)){
             uploadPath.put(key,path);
+            uploadImage();
         }
-        uploadImage();
     }
 
     //实际执行上传的方法

@@ -429,12 +429,12 @@ public class QuickAnswerEditActivity extends BaseActivity<CreateOrderPresenter> 
 
     @Override
     public void uploadImage(String filePath, String key) {
-        // Only a non-empty path and key are recorded; the next missing image is started either
-        // way.
+        // Only a non-empty path and key are recorded, and only then is the next missing image
+        // started.
         if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(key)) {
             uploadPath.put(filePath, key);
+            uploadImage();
         }
-        uploadImage();
     }
 
     /**

@@ -469,8 +469,8 @@ public class DealWantUploadActivity extends BaseActivity<MyUploadPresenter> impl
         // Only a pair with a non-empty path and URL is recorded.
         if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(imgUrl)) {
             uploadPath.put(path, imgUrl);
+            uploadImage();
         }
-        uploadImage();
     }
 
     @Override

@@ -294,8 +294,8 @@ public class MyUploadActivity extends BaseActivity<MyUploadPresenter> implements
     public void uploadImage(String uri, String reason) {
         if (!TextUtils.isEmpty(uri) && !TextUtils.isEmpty(reason)) {
             uploadPath.put(uri, reason);
+            uploadImage();
         }
-        uploadImage();
     }
 
     /**

@@ -234,8 +234,8 @@ public class UploadActivity extends BaseActivity<MyUploadPresenter> implements M
             // Calling uploadImage again starts the next pending file, so files go up one at a
             // time.
             uploadPath.put(url,path);
+            uploadImage();
         }
-        uploadImage();
     }
 
     /**

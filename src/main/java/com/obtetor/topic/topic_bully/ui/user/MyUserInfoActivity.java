@@ -216,12 +216,11 @@ public class MyUserInfoActivity extends BaseActivity<EditUserPresenter> implemen
     }
     @Override
     public void uploadImage(String key, String path) {
-        // An empty key or path is not recorded, so the same entry is picked again on the next
-        // pass.
+        // An empty key or path is a failed upload. It is not recorded and starts no next upload.
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(path)) {
             uploadPath.put(key, path);
+            uploadImage();
         }
-        uploadImage();
     }
 
     /**

@@ -234,11 +234,11 @@ public class PhotoWallActivity extends BaseActivity<CreateOrderPresenter>
 
     @Override
     public void uploadImage(String path, String key) {
-        // An empty path or key is not recorded. The call below then uploads the first picture
-        // still missing a key, which may be this same one.
-        if(!TextUtils.isEmpty(path) && !TextUtils.isEmpty(key))
-        uploadPath.put(path,key);
-        uploadImage();
+        // An empty path or key is a failed upload: it is not recorded and the chain stops there.
+        if(!TextUtils.isEmpty(path) && !TextUtils.isEmpty(key)) {
+            uploadPath.put(path,key);
+            uploadImage();
+        }
     }
 
     /**

@@ -24,7 +24,12 @@ import com.obtetor.topic.topic_bully.widget.BasicDialog;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -193,6 +198,40 @@ public class QuickAnswerFragmentTest extends HomeCase {
             assertEquals("5", order.num);
             assertEquals("改过的题", order.content);
             assertTrue(order.pic, order.pic.startsWith("[\"" + server().imgUrl()));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aFailedPhotoUploadIsNotSentAgainAndAgain() throws Exception {
+        AtomicInteger tries = new AtomicInteger();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            tries.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        refusing.start();
+        String uploads = System.getProperty("topic.upload.url");
+        System.setProperty("topic.upload.url", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        try {
+            Db.User me = user("0");
+            order(me, null, "10", 1, 0);
+            signIn(me.phone);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(rows(main), 0, R.id.edit_btn);
+            QuickAnswerEditActivity edit = Robolectric.buildActivity(QuickAnswerEditActivity.class, next(main)).setup().get();
+            ((ViewGroup) edit.findViewById(R.id.fl_comment)).getChildAt(0).performClick();
+            idle();
+            photosInto(edit, next(edit));
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals(1, tries.get());
+        } finally {
+            System.setProperty("topic.upload.url", uploads);
+            refusing.stop(0);
         }
     }
 

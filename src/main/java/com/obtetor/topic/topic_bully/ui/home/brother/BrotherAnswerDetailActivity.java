@@ -998,8 +998,8 @@ public class BrotherAnswerDetailActivity extends BaseActivity<BrotherAnswerDetai
     public void uploadImage(String o, String token) {
         if (!TextUtils.isEmpty(o) && !TextUtils.isEmpty(token)) {
             uploadPath.put(o, token);
+            uploadImage();
         }
-        uploadImage();
     }
 
     /**

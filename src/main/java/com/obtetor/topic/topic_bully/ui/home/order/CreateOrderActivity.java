@@ -404,8 +404,8 @@ public class CreateOrderActivity extends BaseActivity<CreateOrderPresenter> impl
     public void uploadImage(String originImgPath, String aliyunImgPath) {
         if (!TextUtils.isEmpty(originImgPath) && !TextUtils.isEmpty(aliyunImgPath)) {
             uploadPath.put(originImgPath, aliyunImgPath);
+            uploadImage();
         }
-        uploadImage();
     }
 
     /**

@@ -483,8 +483,8 @@ public class CreateOrderBrotherActivity extends BaseActivity<CreateOrderPresente
     public void uploadImage(String localPath, String remotePath) {
         if ((!TextUtils.isEmpty(localPath)) && (!TextUtils.isEmpty(remotePath))) {
             uploadPath.put(localPath, remotePath);
+            uploadImage();
         }
-        uploadImage();
     }
 
     /**
