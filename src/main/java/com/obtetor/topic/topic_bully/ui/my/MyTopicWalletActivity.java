@@ -74,8 +74,8 @@ public class MyTopicWalletActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onNext(TopicRecordBean bean) {
-                System.out.println(bean.getData().size());
                 if (bean.isCode()){
+                    System.out.println(bean.getData().size());
                     // Results are appended to listdata, and a new adapter is attached on each
                     // response.
                     listdata.addAll(bean.getData());

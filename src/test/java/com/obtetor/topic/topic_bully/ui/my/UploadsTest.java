@@ -27,8 +27,12 @@ import com.obtetor.topic.topic_bully.ui.home.RuleActivity;
 import com.obtetor.topic.topic_bully.ui.home.data.StudyTestCase;
 import com.obtetor.topic.topic_bully.ui.home.data.topic.TopicAnswerActivity;
 import com.obtetor.topic.topic_bully.ui.user.MyVipActivity;
+import com.obtetor.topic.topic_bully.utils.SpUtil;
 import com.obtetor.topic.topic_bully.widget.CommentDialog;
 import com.obtetor.topic.topic_bully.widget.keyboard.PaymentCodeEditText;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -321,6 +325,15 @@ public class UploadsTest extends StudyTestCase {
     View sold = row(wallet.findViewById(R.id.quick_question_rv), 0);
     assertEquals("售出《" + q.title + "》", text(sold, R.id.tv_info));
     assertEquals("+￥6", text(sold, R.id.tv_money));
+
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);
+    RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+    SpUtil.saveString(RuntimeEnvironment.getApplication(), "token", "0");
+    MyTopicWalletActivity refused = open(MyTopicWalletActivity.class, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of(), crashes);
+    assertNull(((RecyclerView) refused.findViewById(R.id.quick_question_rv)).getAdapter());
   }
 
   @Test
