@@ -355,8 +355,13 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
                     }
                     fos.flush();
                     if (file22.exists()) {
-                        String pdf = file22.getPath();
-                        start(pdf);
+                        final String pdf = file22.getPath();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                start(pdf);
+                            }
+                        });
                     } else {
                         downloadFile(url, name);
                     }

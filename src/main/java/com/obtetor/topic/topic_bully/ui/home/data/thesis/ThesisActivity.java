@@ -200,7 +200,7 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
     public void startPdfActivity(String url, String fileName) {
         // An existing file is reused without downloading again. A copy the viewer cannot open is
         // deleted by the error listener in start.
-        String filePath = getPath() + fileName + ".pdf";
+        String filePath = new File(getPath(), fileName + ".pdf").getPath();
         File file = new File(filePath);
         if (file.exists()) {
             start(filePath);
@@ -267,9 +267,15 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
                         handler.sendMessage(msg);
                     }
                     out.flush();
-                    // Once the file exists it is shown. Otherwise the download starts over.
+                    // Once the file exists it is shown, on the main thread. Otherwise the download
+                    // starts over.
                     if (file.exists()) {
-                        start(file.getPath());
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                start(file.getPath());
+                            }
+                        });
                     } else {
                         downloadFile(url, name);
                     }

@@ -60,6 +60,12 @@ public class ThesisTest extends StudyTestCase {
     ThesisActivity reader = Robolectric.buildActivity(ThesisActivity.class,
         new Intent().putExtra("id", "" + pdf.id)).setup().get();
     await(() -> "1/2".equals(text(reader.getWindow().getDecorView(), R.id.tv_count)));
+    synchronized (db()) {
+      db().files.remove("thesis-read");
+    }
+    ThesisActivity again = Robolectric.buildActivity(ThesisActivity.class,
+        new Intent().putExtra("id", "" + pdf.id)).setup().get();
+    await(() -> "1/2".equals(text(again.getWindow().getDecorView(), R.id.tv_count)));
 
     String pics = "[\"" + server().imgUrl() + "p1.png\",\"" + server().imgUrl() + "p2.png\"]";
     Db.Thesis images = db().addThesis(2, "四级作文", 1, "2", pics);
