@@ -191,7 +191,7 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupPresenter> impl
 
         // createGroup is a blocking network call, so it runs off the main thread. The loading
         // dialog shown above is hidden in chatRoom, or by the presenter when the server refuses the
-        // group. On HyphenateException, the error is only printed.
+        // group. On HyphenateException, it is hidden here and the user is told.
         new Thread() {
             @Override
             public void run() {
@@ -208,6 +208,13 @@ public class CreateGroupActivity extends BaseActivity<CreateGroupPresenter> impl
                     mPresenter.createChatRoom(emGroup.getGroupId(), emGroup.getGroupName());
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showLoadingDialog(false);
+                            toast("创建群聊失败");
+                        }
+                    });
                 }
             }
         }.start();

@@ -165,6 +165,13 @@ public class ContactsTest extends ChatTestCase {
     assertEquals(senior.phone, shadowOf(screen).getNextStartedActivity().getStringExtra("userId"));
   }
 
+  private static void nameGroup(CreateGroupActivity screen) {
+    click(screen.findViewById(R.id.tv_rule));
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    find(dialog.getWindow().getDecorView(), EditText.class).setText("复习小组");
+    click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+  }
+
   @Test
   public void createGroupMakesTheChatRoomAndOpensIt() {
     Db.User bo = user("15666010052", "成员一");
@@ -180,10 +187,12 @@ public class ContactsTest extends ChatTestCase {
     assertEquals("输入群名称", ShadowToast.getTextOfLatestToast());
 
     RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-    click(screen.findViewById(R.id.tv_rule));
-    dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-    find(dialog.getWindow().getDecorView(), EditText.class).setText("复习小组");
-    click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    EMClient.getInstance().logout(true);
+    nameGroup(screen);
+    waitFor(() -> "创建群聊失败".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    EMClient.getInstance().login(me.phone, "123456", IGNORE);
+    nameGroup(screen);
     waitFor(screen::isFinishing);
     Intent chat = shadowOf(screen).getNextStartedActivity();
     assertEquals(2, chat.getIntExtra("chatType", 0));
