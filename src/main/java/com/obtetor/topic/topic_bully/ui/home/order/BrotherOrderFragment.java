@@ -134,12 +134,14 @@ public class BrotherOrderFragment extends BaseFragment<OrderPresenter>
         // The stored "token" value is what every presenter call sends as the user id.
         uid = SpUtil.getString(getActivity(), "token");
         status = getArguments().getString("type");
+        offset = 0;
         getBrotherOrderList(offset);
         mLayoutManager = new LinearLayoutManager(getActivity());
         quickQuestionRv.setLayoutManager(mLayoutManager);
         quickQuestionRv.setHasFixedSize(true);
         quickQuestionRv.setItemAnimator(new DefaultItemAnimator());
         quickQuestionSl.setOnRefreshListener(this);
+        quickQuestionRv.removeOnScrollListener(mOnScrollListener);
         quickQuestionRv.addOnScrollListener(mOnScrollListener);
         mAdapter = new BrotherOrderAdapter(mList, status);
         quickQuestionRv.setAdapter(mAdapter);
