@@ -7,6 +7,7 @@ import com.obtetor.topic.topic_bully.network.RetrofitManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,10 +17,19 @@ import io.reactivex.schedulers.Schedulers;
  * directly.
  */
 public class PresenterPresenter extends BasePresenter<PresenterContract.IView> implements PresenterContract.IPresenter {
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     public PresenterPresenter(PresenterContract.IView IView) {
         // Stored in the field inherited from BasePresenter. Every callback below reports through
         // this view.
         mIView = IView;
+    }
+
+    /**
+     * Drops the requests still in flight, so no answer reaches a view that is gone.
+     */
+    public void clear() {
+        mDisposables.clear();
     }
 
     /**
@@ -38,7 +48,7 @@ public class PresenterPresenter extends BasePresenter<PresenterContract.IView> i
                 .subscribe(new Observer<ContactBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -79,7 +89,7 @@ public class PresenterPresenter extends BasePresenter<PresenterContract.IView> i
                 .subscribe(new Observer<ContactBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -115,7 +125,7 @@ public class PresenterPresenter extends BasePresenter<PresenterContract.IView> i
                 .subscribe(new Observer<RecentConcatBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override

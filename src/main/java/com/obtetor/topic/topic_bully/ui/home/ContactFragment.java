@@ -254,6 +254,7 @@ public class ContactFragment extends BaseFragment<PresenterPresenter> implements
         // After unbinding, the bound view fields are null, which is why friendList checks
         // quickQuestionSl before using it.
         unbinder.unbind();
+        mPresenter.clear();
     }
 
     @Override

@@ -244,4 +244,10 @@ public class ContactsFragment extends BaseFragment<PresenterPresenter> implement
         String phone = SpUtil.getString(getContext(), "phone");
         mPresenter.friendList(phone);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPresenter.clear();
+    }
 }
