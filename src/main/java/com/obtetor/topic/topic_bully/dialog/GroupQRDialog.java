@@ -21,14 +21,25 @@ public class GroupQRDialog extends DialogFragment {
 	String groupName;
 	String groupId;
 	String ownerId;
+	/**
+	 * Used when the dialog is restored, e.g. after a rotation; the values come from the arguments.
+	 */
+	public GroupQRDialog() {
+	}
+
 	public GroupQRDialog(String groupName, String groupId, String ownerId){
 		this.groupName = groupName;
 		this.groupId = groupId;
 		this.ownerId = ownerId;
+		Bundle args = new Bundle();
+		args.putString("groupName", groupName);
+		args.putString("groupId", groupId);
+		args.putString("ownerId", ownerId);
+		setArguments(args);
 	}
 
 	/**
-	 * mActivity is set before super.show because onCreateDialog uses it.
+	 * Shows the dialog in mActivity's fragment manager.
 	 */
 	public void show(FragmentActivity mActivity) {
 		this.mActivity = mActivity;
@@ -37,6 +48,10 @@ public class GroupQRDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		groupName = getArguments().getString("groupName");
+		groupId = getArguments().getString("groupId");
+		ownerId = getArguments().getString("ownerId");
+		mActivity = getActivity();
 		final Dialog dialog = new Dialog(mActivity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCanceledOnTouchOutside(true);
