@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void login(LoginBean bean) {
         if (bean.isCode()){
-            EMClient.getInstance().login(phone,"CHAT_PASSWORD",new EMCallBack() {//回调
+            EMClient.getInstance().login(phone,"123456",new EMCallBack() {//回调
                 @Override
                 public void onSuccess() {
                     EMClient.getInstance().groupManager().loadAllGroups();
@@ -448,7 +448,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     @Override
                     public void onNext(LoginBean loginBean) {
                         if (loginBean.isCode()){
-                            EMClient.getInstance().login(phone,"CHAT_PASSWORD",new EMCallBack() {//回调
+                            EMClient.getInstance().login(phone,"123456",new EMCallBack() {//回调
                                 @Override
                                 public void onSuccess() {
                                     EMClient.getInstance().groupManager().loadAllGroups();
