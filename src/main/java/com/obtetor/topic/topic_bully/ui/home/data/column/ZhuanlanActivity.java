@@ -309,8 +309,8 @@ public class ZhuanlanActivity extends BaseActivity implements BaseQuickAdapter.O
                 btn4.setBackground(colorNormal);
                 break;
         }
-        // searchType is passed as the page argument with isloadmore false. Choosing btn_type2, for
-        // example, replaces the list with page 2 of the same category or search.
+        // searchType goes in the page argument, which both requests post as their type field.
+        // Choosing btn_type2, for example, replaces the list with the type 2 (PDF) topics.
         getdata(false, searchType);
     }
 
