@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -98,6 +97,8 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
     private int page;
     private String money;
     private int id;
+    private Disposable questionDisposable;
+    private boolean reloaded;
 
     @Override
     protected int getLayoutId() {
@@ -129,7 +130,7 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        questionDisposable = d;
                     }
 
                     @Override
@@ -145,7 +146,7 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("接口返回未知錯誤");
                     }
 
                     @Override
@@ -300,6 +301,11 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
         if (file.exists()) {
             file.delete();
         }
+        if (reloaded) {
+            toast("文件加载失败");
+            return;
+        }
+        reloaded = true;
         requestFileAccessPermission();
     }
 
@@ -329,6 +335,10 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    runOnUiThread(() -> toast("下载失败"));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[4096];
                 int len;
@@ -351,7 +361,9 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
                         Message msg = new Message();
                         msg.obj = (int) progress;
                         msg.what = 12;
-                        handler.sendMessage(msg);
+                        if (total > 0) {
+                            handler.sendMessage(msg);
+                        }
                     }
                     fos.flush();
                     if (file22.exists()) {
@@ -397,7 +409,7 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
     }
 
     private String getSDPath() {
-        File sdDir = null;
+        File sdDir = getFilesDir();// 无sd卡时用应用私有目录
         boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);// 判断sd卡是否存在
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();// 获取跟目录
@@ -414,6 +426,9 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
 
     @Override
     protected void onDestroy() {
+        if (questionDisposable != null) {
+            questionDisposable.dispose();
+        }
         if (call != null) {
             call.cancel();
             Log.i(TAG, "onDestroy: 取消下载");
@@ -450,17 +465,11 @@ public class PdfWebActivity extends BaseActivity implements OnPageChangeListener
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // 未获授权时提示用户，随后直接按地址加载
+                // 未获授权时提示用户，随后下载或读取本地文件加载
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(PdfWebActivity.this, "请在下次申请权限时选择同意", Toast.LENGTH_SHORT).show();
                 }
-                Uri uri = Uri.parse(mUrl);
-                pdfView.fromUri(uri)
-                        .swipeHorizontal(false)
-                        .enableSwipe(true)
-                        .onPageChange(this)
-                        .onPageScroll(this)
-                        .load();
+                startPdfActivity(mUrl, mUrl.substring(mUrl.lastIndexOf("/") + 1));
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -12,11 +12,16 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.obtetor.topic.topic_bully.AppTestCase;
+import com.sun.net.httpserver.HttpServer;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +37,29 @@ public abstract class StudyTestCase extends AppTestCase {
     shadowOf(RuntimeEnvironment.getApplication())
         .grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+  }
+
+  private HttpServer lengthless;
+
+  @After
+  public void stopLengthless() {
+    if (lengthless != null) {
+      lengthless.stop(0);
+    }
+  }
+
+  /** Serves a one-page PDF at a local address, chunked with no content length; returns its URL. */
+  protected String pdfWithoutLength(String name) throws IOException {
+    byte[] body = "%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n".getBytes(StandardCharsets.ISO_8859_1);
+    lengthless = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    lengthless.createContext("/", ex -> {
+      ex.sendResponseHeaders(200, 0);
+      try (OutputStream out = ex.getResponseBody()) {
+        out.write(body);
+      }
+    });
+    lengthless.start();
+    return "http://127.0.0.1:" + lengthless.getAddress().getPort() + "/" + name;
   }
 
   protected static Db db() {

@@ -83,6 +83,10 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
 
     private String mUrl;
     private Call call;
+    /** The metadata request, disposed in onDestroy so a late answer starts no download. */
+    private Disposable thesisDisposable;
+    /** Set once a copy that failed to load has been downloaded again. */
+    private boolean reloaded;
 
     /**
      * Constructed without a Looper, so it is bound to the thread that creates the activity, the
@@ -139,6 +143,7 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
                 .subscribe(new Observer<ThesisBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        thesisDisposable = d;
                     }
 
                     @Override
@@ -160,7 +165,7 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("接口返回未知錯誤");
                     }
 
                     @Override
@@ -235,7 +240,13 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body is copied in 4096-byte chunks, with one progress message per chunk.
+                // An error status is not saved as the PDF.
+                if (!response.isSuccessful()) {
+                    runOnUiThread(() -> toast("下载失败"));
+                    return;
+                }
+                // The body is copied in 4096-byte chunks, with one progress message per chunk
+                // when the length is known.
                 byte[] buf = new byte[4096];
                 //path可能包含多级不存在的目录，使用mkdirs
                 String path = getPath();
@@ -264,7 +275,9 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
                         // * 100 = 25, where integer division would give 0.
                         msg.obj = (int) (current * 1.0f / fileLength * 100);
                         msg.what = 12;
-                        handler.sendMessage(msg);
+                        if (fileLength > 0) {
+                            handler.sendMessage(msg);
+                        }
                     }
                     out.flush();
                     // Once the file exists it is shown, on the main thread. Otherwise the download
@@ -329,8 +342,9 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
             return;
         }
         PDFView.Configurator mConfigurator = pdfView.fromFile(file);
-        // On a load error the viewer is recycled and the file deleted. Going through the
-        // permission check again then downloads a fresh copy, because the cached file is gone.
+        // On a load error the viewer is recycled and the file deleted. The first time, going
+        // through the permission check again downloads a fresh copy, because the cached file is
+        // gone.
         mConfigurator.onError(new OnErrorListener() {
             @Override
             public void onError(Throwable error) {
@@ -353,6 +367,12 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
         if (file.exists()) {
             file.delete();
         }
+        // A fresh copy that fails too is not downloaded again.
+        if (reloaded) {
+            toast("文件加载失败");
+            return;
+        }
+        reloaded = true;
         requestFileAccessPermission();
     }
 
@@ -368,7 +388,8 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
      * 获取sd卡目录
      */
     private String getSDPath() {
-        File sdDir = null;
+        // Without a mounted card the app's private files folder is used.
+        File sdDir = getFilesDir();
         boolean sdCardExist = Environment.getExternalStorageState()
                 .equals(Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
@@ -425,6 +446,9 @@ public class ThesisActivity extends BaseActivity implements OnPageChangeListener
 
     @Override
     protected void onDestroy() {
+        if (thesisDisposable != null) {
+            thesisDisposable.dispose();
+        }
         // Cancelling stops the worker from writing the file and posting progress after the screen
         // is gone.
         if (call != null) {

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,9 +21,17 @@ import com.obtetor.topic.topic_bully.R;
 import com.obtetor.topic.topic_bully.ui.home.ImageGalleryActivity;
 import com.obtetor.topic.topic_bully.ui.home.data.StudyTestCase;
 import com.obtetor.topic.topic_bully.widget.keyboard.PaymentCodeEditText;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.io.File;
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.Db;
 
@@ -78,6 +89,52 @@ public class ThesisTest extends StudyTestCase {
     assertEquals(ImageGalleryActivity.class.getName(), gallery.getComponent().getClassName());
     assertEquals(1, gallery.getIntExtra("position", -1));
     assertEquals(server().imgUrl() + "p2.png", gallery.getStringArrayListExtra("imgs").get(1));
+  }
+
+  private static ThesisActivity read(Db.Thesis thesis) {
+    return Robolectric.buildActivity(ThesisActivity.class,
+        new Intent().putExtra("id", "" + thesis.id)).setup().get();
+  }
+
+  @Test
+  public void aPaperThatCannotBeReadStopsWithAMessage() {
+    signIn("13900002210");
+    read(db().addThesis(2, "已删除", 2, "10", server().fileUrl() + "thesis-missing"));
+    await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    db().putFile("thesis-broken", "not a pdf".getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
+    read(db().addThesis(2, "坏文件", 2, "10", server().fileUrl() + "thesis-broken"));
+    await(() -> "文件加载失败".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  @Test
+  public void aPaperSentWithoutItsLengthLeavesNoProgressShowing() throws IOException {
+    signIn("13900002220");
+    ThesisActivity reader = read(db().addThesis(2, "无长度", 2, "10", pdfWithoutLength("thesis-lengthless")));
+    await(() -> "1/1".equals(text(reader.getWindow().getDecorView(), R.id.tv_count)));
+    Dialog progress = ShadowDialog.getLatestDialog();
+    assertTrue(progress == null || !progress.isShowing());
+  }
+
+  @Test
+  public void withoutAMountedCardAPaperIsKeptInTheAppsFiles() {
+    signIn("13900002230");
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+    ThesisActivity reader = read(db().addThesis(2, "无卡", 2, "10", pdf("thesis-no-card", 1)));
+    await(() -> "1/1".equals(text(reader.getWindow().getDecorView(), R.id.tv_count)));
+    assertTrue(new File(reader.getFilesDir(), "thesis-no-card.pdf").exists());
+  }
+
+  @Test
+  public void leavingBeforeThePaperArrivesAsksForNothing() {
+    signIn("13900002240");
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    TestScheduler io = new TestScheduler();
+    RxJavaPlugins.setIoSchedulerHandler(s -> io);
+    Db.Thesis t = db().addThesis(2, "早退", 2, "10", pdf("thesis-left", 1));
+    Robolectric.buildActivity(ThesisActivity.class, new Intent().putExtra("id", "" + t.id)).setup().destroy();
+    io.triggerActions();
+    assertNotEquals("正在请求权限", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

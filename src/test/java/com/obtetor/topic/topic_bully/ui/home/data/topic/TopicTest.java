@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -30,10 +33,14 @@ import com.obtetor.topic.topic_bully.ui.home.data.column.ZhuanlanActivity;
 import com.obtetor.topic.topic_bully.ui.my.MyPwdConfirmActivity;
 import com.obtetor.topic.topic_bully.ui.my.PdfWebActivity;
 import com.obtetor.topic.topic_bully.widget.keyboard.PaymentCodeEditText;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.Db;
 
@@ -158,6 +165,42 @@ public class TopicTest extends StudyTestCase {
     swipe(again.findViewById(R.id.pdfView));
     assertEquals("2/3", count2.getText().toString());
     assertEquals(View.GONE, again.findViewById(R.id.rl_popup_window).getVisibility());
+  }
+
+  private static PdfWebActivity readPdf(String url) {
+    return Robolectric.buildActivity(PdfWebActivity.class, new Intent().putExtra("pdfurl", url)).setup().get();
+  }
+
+  @Test
+  public void aPdfOpensOnceThePermissionRequestIsAnswered() {
+    signIn("13900001310");
+    String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+    PdfWebActivity reader = readPdf(pdf("pdf-asked", 2));
+    reader.onRequestPermissionsResult(1, storage,
+        new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+    TextView count = reader.findViewById(R.id.tv_count);
+    await(() -> "1/2".equals(count.getText().toString()));
+  }
+
+  @Test
+  public void aPdfThatCannotBeReadStopsWithAMessage() {
+    signIn("13900001320");
+    readPdf(server().fileUrl() + "pdf-missing");
+    await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    db().putFile("pdf-broken", "not a pdf".getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
+    readPdf(server().fileUrl() + "pdf-broken");
+    await(() -> "文件加载失败".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  @Test
+  public void aPdfSentWithoutItsLengthLeavesNoProgressShowing() throws IOException {
+    signIn("13900001330");
+    PdfWebActivity reader = readPdf(pdfWithoutLength("pdf-lengthless"));
+    TextView count = reader.findViewById(R.id.tv_count);
+    await(() -> "1/1".equals(count.getText().toString()));
+    Dialog progress = ShadowDialog.getLatestDialog();
+    assertTrue(progress == null || !progress.isShowing());
   }
 
   private static void swipe(View pdf) {
