@@ -21,6 +21,7 @@ import com.obtetor.topic.topic_bully.utils.ContextUtils;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +37,7 @@ public class DataMaterialTest extends StudyTestCase {
   }
 
   @Test
-  public void theSubjectTreeOpensItsBranchesAndTheSearchOpensTheResults() {
+  public void theSubjectTreeOpensItsBranchesAndTheSearchOpensTheResults() throws IOException {
     signIn("13900003100");
     pdf("180cff540f3ac1274131b3ef0a6df1e33b5e9f021590058175", 1);
     DataQuestionActivity bank = Robolectric.buildActivity(DataQuestionActivity.class).setup().get();
@@ -52,6 +53,8 @@ public class DataMaterialTest extends StudyTestCase {
     Intent viewer = shadowOf(app).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, viewer.getAction());
     assertEquals("application/pdf", viewer.getType());
+    assertEquals("content", viewer.getData().getScheme());
+    assertEquals('%', app.getContentResolver().openInputStream(viewer.getData()).read());
     click(row(tree, 0));
     assertEquals(subjects, tree.getAdapter().getItemCount());
   }
