@@ -69,6 +69,8 @@ public class BrotherOrderFragment extends BaseFragment<OrderPresenter>
     private int offset;
     private String uid;
     private String phone;
+    /** The profile request of the chat button, disposed in onDestroy. */
+    private Disposable chatDisposable;
     private String limit = "10";
     private BrotherOrderAdapter mAdapter;
     private  List<SubjectBean.DataBean> items = new ArrayList<>();
@@ -256,7 +258,7 @@ public class BrotherOrderFragment extends BaseFragment<OrderPresenter>
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        chatDisposable = d;
                     }
 
                     @Override
@@ -279,6 +281,14 @@ public class BrotherOrderFragment extends BaseFragment<OrderPresenter>
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (chatDisposable != null) {
+            chatDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /*查询订单*/

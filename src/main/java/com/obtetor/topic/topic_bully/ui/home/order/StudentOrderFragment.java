@@ -63,6 +63,8 @@ public class StudentOrderFragment extends BaseFragment<StudenQuestionPresenter> 
     private String uid;
     private String status;
     private List<QuickAnswerBean.DataBean> mList = new ArrayList<>();
+    /** The profile request of the chat button, disposed in onDestroy. */
+    private Disposable chatDisposable;
     LinearLayoutManager mLayoutManager;
 
     public static final String TYPE = "type";
@@ -244,7 +246,7 @@ public class StudentOrderFragment extends BaseFragment<StudenQuestionPresenter> 
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        chatDisposable = d;
                     }
 
                     @Override
@@ -459,6 +461,9 @@ public class StudentOrderFragment extends BaseFragment<StudenQuestionPresenter> 
 
     @Override
     public void onDestroy() {
+        if (chatDisposable != null) {
+            chatDisposable.dispose();
+        }
         super.onDestroy();
     }
 

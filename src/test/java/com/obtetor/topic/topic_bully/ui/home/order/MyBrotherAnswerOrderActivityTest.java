@@ -79,6 +79,15 @@ public class MyBrotherAnswerOrderActivityTest extends OrderCase {
     }
 
     @Test
+    public void aChatAnswerAfterTheScreenClosesOpensNothing() {
+        Db.User senior = user("0");
+        order(user("0"), senior, "20", 2, 0);
+        signIn(senior.phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyBrotherOrderActivity.class).putExtra("type", "2");
+        assertEquals(0, chatAnsweredAfterClose(Robolectric.buildActivity(MyBrotherOrderActivity.class, intent).setup(), "2").size());
+    }
+
+    @Test
     public void anOrderWithoutUpdateTimeIsStillListed() {
         Db.User senior = user("0");
         Db.Order going = order(user("0"), senior, "20", 2, 0);

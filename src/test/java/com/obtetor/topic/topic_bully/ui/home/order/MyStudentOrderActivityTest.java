@@ -105,6 +105,15 @@ public class MyStudentOrderActivityTest extends OrderCase {
     }
 
     @Test
+    public void aChatAnswerAfterTheScreenClosesOpensNothing() {
+        Db.User asker = user("0");
+        order(asker, user("0"), "20", 2, 0);
+        signIn(asker.phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStudentOrderActivity.class).putExtra("type", "2");
+        assertEquals(0, chatAnsweredAfterClose(Robolectric.buildActivity(MyStudentOrderActivity.class, intent).setup(), "2").size());
+    }
+
+    @Test
     public void anOrderWithoutUpdateTimeIsStillListed() {
         Db.User asker = user("0");
         Db.Order going = order(asker, user("0"), "20", 2, 0);

@@ -10,12 +10,21 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.obtetor.topic.topic_bully.AppTestCase;
+import com.obtetor.topic.topic_bully.R;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.Db;
 
@@ -106,6 +115,24 @@ public abstract class OrderCase extends AppTestCase {
 
     protected static Intent next(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /**
+     * Taps chat on the first row of the tab, closes the screen before the answer comes, lets it
+     * come, and returns the errors that reached RxJava.
+     */
+    protected static List<Throwable> chatAnsweredAfterClose(ActivityController<? extends FragmentActivity> screen, String tab) {
+        View row = MyStudentOrderActivityTest.list(screen.get(), tab).getChildAt(0);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        row.findViewById(R.id.chat_btn).performClick();
+        screen.pause().stop().destroy();
+        io.triggerActions();
+        idle();
+        return crashes;
     }
 
     /** The order's state as one number: status * 10 + sustomer_status, e.g. 51 refund asked. */
