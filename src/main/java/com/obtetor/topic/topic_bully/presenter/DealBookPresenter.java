@@ -32,11 +32,15 @@ public class DealBookPresenter extends BasePresenter<DealBookContract.IView> imp
 
             }
 
-            // The reply is not read: onNext only closes the dialog, so neither its code nor its
-            // message reaches the view.
+            // A success goes to the view's delBook; a failure shows the server's message.
             @Override
             public void onNext(@NonNull ForgetPwdBean r) {
                 mIView.showLoadingDialog(false);
+                if (r.isCode()) {
+                    mIView.delBook(r);
+                } else {
+                    mIView.showToast(r.getMsg());
+                }
             }
 
             @Override
