@@ -42,9 +42,8 @@ public class ConditionDialog extends DialogFragment {
 	int type;
 
 	/**
-	 * Sets the activity before showing, because onCreateDialog builds the dialog and inflates the
-	 * layout from it. Call setData first, since initView reads the title, type, adapter and data
-	 * lists.
+	 * Call setData first, since initView reads the title, type, adapter and data lists. A dialog
+	 * that the system restores has none of them.
 	 */
 	public void show(FragmentActivity mActivity) {
 		this.mActivity = mActivity;
@@ -53,6 +52,7 @@ public class ConditionDialog extends DialogFragment {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		mActivity = getActivity();
 		Dialog dialog = new Dialog(mActivity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setCanceledOnTouchOutside(true);
