@@ -44,7 +44,7 @@ public class ChatWrapperFragment extends EaseChatFragment implements EaseChatFra
     public void onSetMessageAttributes(EMMessage message) {
 
         message.setAttribute("username", SpUtil.getString(getActivity().getApplicationContext(),"username"));
-        message.setAttribute("userid", SpUtil.getString(getActivity().getApplicationContext(),"username"));
+        message.setAttribute("userid", SpUtil.getString(getActivity().getApplicationContext(),"token"));
 
         message.setAttribute("sex","1");
 
