@@ -303,9 +303,10 @@ public class HomeDealBlankOneFragment extends BaseFragment implements SwipeRefre
                     intent.putExtra("type", "reUploadBook");
                     intent.putExtra("dealId", item.getTrade_no());
                     intent.putExtra("title", item.getTitle());
-                    intent.putExtra("avatar", item.getMoney());
-                    intent.putExtra("content", item.getMoney());
-                    intent.putExtra("pic", item.getMoney());
+                    intent.putExtra("pic", item.getPic());
+                    intent.putExtra("content", item.getBrief());
+                    intent.putExtra("dealPic", item.getContent_pic());
+                    intent.putExtra("price", item.getMoney());
 
                     startActivity(intent);
                 }
